@@ -1,0 +1,71 @@
+package net.zalrevik.racing.entities;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class Label extends Actor {
+	Color color;
+	Texture texture;
+	String text;
+	BitmapFont font;
+	Color oldColor;
+
+	public Label(float x, float y, String text, BitmapFont font) {
+		this.setPosition(x, y);
+		if (text != null){
+			BitmapFont.TextBounds bounds = font.getBounds(text);
+			this.setWidth(bounds.width);
+			this.setHeight(bounds.height);
+		}
+		this.text = text;
+		this.font = font;
+		oldColor = font.getColor();
+	}
+	
+	@Override
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		if (texture != null){
+			batch.draw(texture, getX(), getY(), font.getLineHeight(), font.getLineHeight());
+		}
+		if (color != null){
+			font.setColor(color);
+		}
+		
+		font.drawMultiLine(batch, text, getX(), getY());
+		
+		font.setColor(oldColor);
+	}
+	
+	
+	@Override
+	public Color getColor() {
+		return color;
+	}
+	
+	public Texture getTexture() {
+		return texture;
+	}
+	
+	@Override
+	public void setColor(Color color) {
+		this.color = color;
+	}
+	
+	public void setText(String text) {
+		if (text != null){
+			this.text = text;
+			BitmapFont.TextBounds bounds = font.getBounds(text);
+			this.setWidth(bounds.width);
+			this.setHeight(bounds.height);
+		}
+	}
+	
+	public void setTexture(Texture texture) {
+		this.texture = texture;
+	}
+	
+}

@@ -1,0 +1,52 @@
+package net.zalrevik.racing.entities;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import net.zalrevik.racing.settings.AppSettings;
+
+public class Road extends Actor {
+
+	private Texture background;
+	private int lenght;
+	private int incrementalLenght;
+
+	public Road(Texture background, float width, float height, float x, float y) {
+		this.setWidth(width);
+		this.setHeight(height);
+		this.setPosition(x, y);
+		this.background = background;
+		lenght = (int) height;
+		incrementalLenght = lenght;
+	}
+
+	public void draw(SpriteBatch spriteBatch) {
+		this.draw(spriteBatch, 1);
+	}
+	
+	@Override
+	public void draw(SpriteBatch batch, float alpha) {
+		super.draw(batch, alpha);
+		batch.draw(background, this.getX(), this.getY(), this.getWidth(),
+				this.getHeight());
+	}
+
+	@Override
+	public void setHeight(float height) {
+		super.setHeight(height);
+	}
+
+	public void updateCameraPositionAndDraw(SpriteBatch spriteBatch,
+			Vector3 cameraPosition) {
+		// Move the segment one length ahead once the camera has passed it
+		if (cameraPosition.y > incrementalLenght
+				+ AppSettings.CAMERA_Y_DISTANCE * AppSettings.PIXELS_PER_METER) {
+			incrementalLenght += lenght;
+			this.setY(getY() + lenght);
+		}
+		this.draw(spriteBatch);
+	}
+
+}

@@ -1,0 +1,4 @@
+package net.zalrevik.racing.generators;
+
+public class CarGenerator {
+}

@@ -1,0 +1,164 @@
+package net.zalrevik.racing.screens;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import net.zalrevik.racing.settings.AppSettings;
+
+public abstract class AbstractScreen implements Screen {
+
+    private String screenName = "Untitled Screen";
+    private Game game;
+    private float startTime;
+    private float stateTime = 0f;
+    private final Stage stage;
+    public float SECONDS_TIME = 0f;
+
+    public AbstractScreen(Game game, String screenName) {
+        this.game = game;
+        if (!screenName.equals("")) {
+            this.screenName = screenName;
+        } else {
+            this.screenName = "Untitled Screen";
+        }
+        this.startTime = System.nanoTime();
+        this.stage = new Stage(AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT, false);
+    }
+
+    public static String getScreenTimeMMSS(float secondsTime) {
+        int SECONDS = (int) (secondsTime % 60);
+        int MINUTES = (int) (secondsTime / 60 % 60);
+        String mainSeconds = "";
+        String mainMinutes = "";
+        if (SECONDS < 10)
+            mainSeconds = "0";
+        mainSeconds += SECONDS;
+        if (MINUTES < 10)
+            mainMinutes = "0";
+        mainMinutes += MINUTES;
+
+        return new String(mainMinutes + ":" + mainSeconds);
+    }
+
+    public boolean cameraCheckAndDrawSprite(SpriteBatch batch, Sprite sprite, Body body, float cameraUpLimitY, float cameraDownLimitY) {
+        float upLimit = cameraUpLimitY;
+        float downLimit = cameraDownLimitY;
+        float spriteY = body.getPosition().y * AppSettings.PIXELS_PER_METER;
+        if (spriteY < upLimit && spriteY > downLimit) {
+            drawSprite(batch, sprite, body);
+            return true;
+        } else
+            return false;
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+    }
+
+    public void drawSprite(SpriteBatch batch, Sprite sprite, Body body) {
+        sprite.setPosition(
+                body.getPosition().x * AppSettings.PIXELS_PER_METER - sprite.getWidth() / 2,
+                body.getPosition().y * AppSettings.PIXELS_PER_METER - sprite.getHeight() / 2);
+        sprite.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
+        sprite.draw(batch);
+    }
+
+    public Game getGame() {
+        return game;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public String getScreenTimeMMSS(float levelTime, boolean remaining) {
+        float time = levelTime - SECONDS_TIME;
+        int SECONDS = (int) (time % 60);
+        int MINUTES = (int) (time / 60 % 60);
+        String mainSeconds = "";
+        String mainMinutes = "";
+        if (SECONDS < 10)
+            mainSeconds = "0";
+        mainSeconds += SECONDS;
+        if (MINUTES < 10)
+            mainMinutes = "0";
+        mainMinutes += MINUTES;
+
+        return new String(mainMinutes + ":" + mainSeconds);
+    }
+
+    public float getSecondsTime() {
+        return SECONDS_TIME;
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public float getStartTime() {
+        return startTime;
+    }
+
+    public float getStateTime() {
+        return stateTime;
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void render(float delta) {
+        float currentTime = System.nanoTime();
+        if (currentTime - startTime >= 1000000000f) {
+            SECONDS_TIME += 1;
+            startTime = System.nanoTime();
+        }
+        stateTime += delta;
+        stage.act(delta);
+        stage.draw();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    public void setGame(Game game) {
+        this.game = game;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void setSecondsTime(float secondsTime) {
+        SECONDS_TIME = secondsTime;
+    }
+
+    public void setStateTime(float stateTime) {
+        this.stateTime = stateTime;
+    }
+
+    @Override
+    public void show() {
+
+    }
+}
