@@ -164,7 +164,7 @@ public class Car implements ContactFilter, ContactListener {
 
 		// Apply a torque which tries to aim the car in the right direction
 		float desiredTorque = nextAngle * 60.0f * body.getInertia() / 0.01666667f;
-		body.applyTorque(desiredTorque);
+		body.applyTorque(desiredTorque, true);
 
 	}
 
@@ -414,7 +414,7 @@ public class Car implements ContactFilter, ContactListener {
 		while (it.hasNext()) {
 			Wheel wheel = it.next();
 			Vector2 position = wheel.body.getWorldCenter();
-			wheel.body.applyForce(wheel.body.getWorldVector(new Vector2(p.x, p.y)), position);
+			wheel.body.applyForce(wheel.body.getWorldVector(new Vector2(p.x, p.y)), position, true);
 		}
 		desiredAngle(delta);
 		playSound();

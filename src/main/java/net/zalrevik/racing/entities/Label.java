@@ -3,7 +3,8 @@ package net.zalrevik.racing.entities;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Label extends Actor {
@@ -16,7 +17,7 @@ public class Label extends Actor {
 	public Label(float x, float y, String text, BitmapFont font) {
 		this.setPosition(x, y);
 		if (text != null){
-			BitmapFont.TextBounds bounds = font.getBounds(text);
+			GlyphLayout bounds = new GlyphLayout(font, text);
 			this.setWidth(bounds.width);
 			this.setHeight(bounds.height);
 		}
@@ -26,7 +27,7 @@ public class Label extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if (texture != null){
 			batch.draw(texture, getX(), getY(), font.getLineHeight(), font.getLineHeight());
@@ -35,7 +36,7 @@ public class Label extends Actor {
 			font.setColor(color);
 		}
 		
-		font.drawMultiLine(batch, text, getX(), getY());
+		font.draw(batch, text, getX(), getY());
 		
 		font.setColor(oldColor);
 	}
@@ -58,7 +59,7 @@ public class Label extends Actor {
 	public void setText(String text) {
 		if (text != null){
 			this.text = text;
-			BitmapFont.TextBounds bounds = font.getBounds(text);
+			GlyphLayout bounds = new GlyphLayout(font, text);
 			this.setWidth(bounds.width);
 			this.setHeight(bounds.height);
 		}

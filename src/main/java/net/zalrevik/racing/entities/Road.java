@@ -1,6 +1,7 @@
 package net.zalrevik.racing.entities;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,7 +28,7 @@ public class Road extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float alpha) {
+	public void draw(Batch batch, float alpha) {
 		super.draw(batch, alpha);
 		batch.draw(background, this.getX(), this.getY(), this.getWidth(),
 				this.getHeight());

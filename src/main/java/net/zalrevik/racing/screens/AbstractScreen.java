@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import net.zalrevik.racing.settings.AppSettings;
 
@@ -27,7 +28,7 @@ public abstract class AbstractScreen implements Screen {
             this.screenName = "Untitled Screen";
         }
         this.startTime = System.nanoTime();
-        this.stage = new Stage(AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT, false);
+        this.stage = new Stage(new StretchViewport(AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT));
     }
 
     public static String getScreenTimeMMSS(float secondsTime) {

@@ -2,7 +2,7 @@ package net.zalrevik.racing.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import net.zalrevik.racing.CarRacingGame;
 import net.zalrevik.racing.data.Assets;
@@ -66,7 +67,7 @@ public class FlashScreen implements Screen {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(1, 1, 1, 1);
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
@@ -87,7 +88,7 @@ public class FlashScreen implements Screen {
 
     @Override
     public void show() {
-        stage = new Stage(480, 800, false);
+        stage = new Stage(new StretchViewport(480, 800));
         Texture splashTexture = new Texture(Gdx.files.internal("data/flash.jpg"));
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(splashTexture);

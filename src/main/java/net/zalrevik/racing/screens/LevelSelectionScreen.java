@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -183,7 +183,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
 
         // Text bounds
         levelSelectionMsg = languageManager.getString("levelSelection");
-        BitmapFont.TextBounds bounds = Assets.font.getBounds(levelSelectionMsg);
+        GlyphLayout bounds = new GlyphLayout(Assets.font, levelSelectionMsg);
         textRectangle = new Rectangle(playerCarSprite.getX() + 0.45f * playerCarSprite.getWidth(),
                 playerCarSprite.getY() + 0.75f * playerCarSprite.getHeight(),
                         bounds.width + AppSettings.PIXELS_PER_METER, bounds.height + 1.2f * AppSettings.PIXELS_PER_METER);
@@ -370,7 +370,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
             public boolean keyDown(int keycode) {
                 switch (keycode) {
                     case Keys.BACK:
-                    case 131: // Escape
+                    case Keys.ESCAPE: // Escape
                         game.setScreen(new MainMenuScreen(game, "Main Menu Screen"));
                         break;
                 }
@@ -435,7 +435,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
         world = new World(new Vector2(0.0f, 0.0f), true);
 
         camera = new OrthographicCamera();
-        getStage().setCamera(camera);
+        getStage().getViewport().setCamera(camera);
         camera.setToOrtho(false, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT);
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();

@@ -18,6 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +136,9 @@ public class MainMenuScreen extends AbstractScreen implements Screen {
         batch.enableBlending();
 
 
-        Iterator<Body> iterator = world.getBodies();
+        Array<Body> bodyArray = new Array<Body>();
+        world.getBodies(bodyArray);
+        Iterator<Body> iterator = bodyArray.iterator();
         while (iterator.hasNext()) {
             Body body = iterator.next();
             if (body != null && body.getUserData() != null) {
@@ -287,7 +290,7 @@ public class MainMenuScreen extends AbstractScreen implements Screen {
 
         world = new World(new Vector2(0, 0), true);
         camera = new OrthographicCamera();
-        getStage().setCamera(camera);
+        getStage().getViewport().setCamera(camera);
         camera.setToOrtho(false, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT);
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
@@ -133,7 +134,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		//		
 		languageManager = LanguagesManager.getInstance();		
 		String pre_start_string = languageManager.getString("prestart");
-		float strWidth = Assets.font.getBounds(pre_start_string).width;
+		float strWidth = new GlyphLayout(Assets.font, pre_start_string).width;
 		float floatingStartPositionX = (AppSettings.WORLD_WIDTH - strWidth)/2;
 		float floatingStartPositionY = (AppSettings.WORLD_HEIGHT)/2 - 4* AppSettings.PIXELS_PER_METER;
 		floatingStrReady = new FloatingString(
@@ -168,7 +169,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	{
 		int coinPoint = currentLevel.coinPoint;
 		String coinPointStr = String.valueOf(coinPoint);
-		float labelWidth = Assets.numberScoreFont.getBounds(coinPointStr).width;
+		float labelWidth = new GlyphLayout(Assets.numberScoreFont, coinPointStr).width;
 		final float widthShift = labelWidth/4;
 		float bodyPositionX = body.getPosition().x * AppSettings.PIXELS_PER_METER;
 		float bodyPositionY = body.getPosition().y * AppSettings.PIXELS_PER_METER;
@@ -270,7 +271,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 			Assets.playSound(Assets.soundCarCrash, 0.5f);	    
 			int crashPoint = currentLevel.crashPoint * (-1);
 			String crashPointStr = String.valueOf(crashPoint);
-			float labelWidth = Assets.numberScoreFont.getBounds(crashPointStr).width;
+			float labelWidth = new GlyphLayout(Assets.numberScoreFont, crashPointStr).width;
 			final float widthShift = labelWidth/2;
 			float bodyPositionX = aCar.body.getPosition().x * AppSettings.PIXELS_PER_METER;
 			float bodyPositionY = aCar.body.getPosition().y * AppSettings.PIXELS_PER_METER;
@@ -579,13 +580,17 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	
 	public void clearWorld() {
 		  world.clearForces();
-		  Iterator<Joint> joints = world.getJoints();
+		  Array<Joint> jointArray = new Array<Joint>();
+		  world.getJoints(jointArray);
+		  Iterator<Joint> joints = jointArray.iterator();
 		  while (joints.hasNext()) {
 		    Joint joint = joints.next();
 		    if (joint != null)
 		      world.destroyJoint(joint);
 		  }
-		  Iterator<Body> bodies = world.getBodies();
+		  Array<Body> bodyArray = new Array<Body>();
+		  world.getBodies(bodyArray);
+		  Iterator<Body> bodies = bodyArray.iterator();
 		  while(bodies.hasNext()) {
 		    Body body = bodies.next();
 		    if(body != null) {
@@ -622,7 +627,9 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		float currentViewTop = camera.position.y + AppSettings.WORLD_HEIGHT - (yDistance * AppSettings.PIXELS_PER_METER);
 		float currentViewBottom = camera.position.y - 2 * (yDistance * AppSettings.PIXELS_PER_METER);
 		  			
-		Iterator<Body> bodies = world.getBodies();
+		Array<Body> bodyArray = new Array<Body>();
+		world.getBodies(bodyArray);
+		Iterator<Body> bodies = bodyArray.iterator();
 		
 		batch.begin();
 		
@@ -877,7 +884,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		levelGenerator.createLevel();
 		//
 		camera = new OrthographicCamera();
-		this.getStage().setCamera(camera);
+		this.getStage().getViewport().setCamera(camera);
 		camera.setToOrtho(false, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT);
 		batch = new SpriteBatch();
 		debugRenderer = new Box2DDebugRenderer();

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
 
@@ -69,13 +71,13 @@ public class ScoreScreen extends AbstractScreen implements Screen {
         coinStr = languageManager.getString("scoreCoin");
         crashStr = languageManager.getString("scoreCrash");
 
-        textHeight = scoreFont.getBounds(levelStr).height;
-        levelWidth = scoreFont.getBounds(levelStr).width;
-        starWidth = scoreFont.getBounds(starStr).width;
-        scoreWidth = scoreFont.getBounds(scoreStr).width;
-        timeWidth = scoreFont.getBounds(timeStr).width;
-        coinWidth = scoreFont.getBounds(coinStr).width;
-        crashWidth = scoreFont.getBounds(crashStr).width;
+        textHeight = new GlyphLayout(scoreFont, levelStr).height;
+        levelWidth = new GlyphLayout(scoreFont, levelStr).width;
+        starWidth = new GlyphLayout(scoreFont, starStr).width;
+        scoreWidth = new GlyphLayout(scoreFont, scoreStr).width;
+        timeWidth = new GlyphLayout(scoreFont, timeStr).width;
+        coinWidth = new GlyphLayout(scoreFont, coinStr).width;
+        crashWidth = new GlyphLayout(scoreFont, crashStr).width;
 
         paddingX = 4.5f * AppSettings.viewportRatio;
         paddingY = 0f * AppSettings.viewportRatio;
@@ -139,7 +141,9 @@ public class ScoreScreen extends AbstractScreen implements Screen {
         batch.draw(Assets.road, AppSettings.WORLD_WIDTH / 4, 0, AppSettings.WORLD_WIDTH / 2, 2 * AppSettings.WORLD_HEIGHT);
         batch.enableBlending();
 
-        Iterator<Body> bi = world.getBodies();
+        Array<Body> bodyArray = new Array<Body>();
+        world.getBodies(bodyArray);
+        Iterator<Body> bi = bodyArray.iterator();
 
         while (bi.hasNext()) {
             Body b = bi.next();
@@ -299,7 +303,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
 
         world = new World(new Vector2(0, 0), true);
         camera = new OrthographicCamera();
-        getStage().setCamera(camera);
+        getStage().getViewport().setCamera(camera);
         camera.setToOrtho(false, AppSettings.WORLD_WIDTH, AppSettings.WORLD_HEIGHT);
         batch = new SpriteBatch();
         debugRenderer = new Box2DDebugRenderer();

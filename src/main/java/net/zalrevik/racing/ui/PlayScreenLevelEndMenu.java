@@ -73,7 +73,7 @@ public class PlayScreenLevelEndMenu extends GameScreenAbstractMenu {
 			if (continueButton.contains(touchPoint.x, touchPoint.y)) {
 				continueButton.setPressed(true);
 				if (continueButton.getText().compareTo(languageManager.getString("next")) == 0 &&
-						PlayScreen.currentLevelData.levelID + 1 < GameData.NUMBER_OF_LEVELS){
+						PlayScreen.currentLevelData.levelID + 1 <= GameData.NUMBER_OF_LEVELS){
 					PlayScreen.currentLevelData = GameData.levelData[PlayScreen.currentLevelData.levelID + 1];
 					PlayScreen.currentLevel = LevelGenerator.getLevel(PlayScreen.currentLevelData.levelID);
 				}
