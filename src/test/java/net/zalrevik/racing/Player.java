@@ -3,6 +3,7 @@ package net.zalrevik.racing;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -13,9 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.zalrevik.racing.data.Assets;
+import net.zalrevik.racing.data.GameData;
 import net.zalrevik.racing.entities.Button;
 import net.zalrevik.racing.phone.Phone;
 import net.zalrevik.racing.screens.AbstractScreen;
+import net.zalrevik.racing.screens.PlayScreen;
 import net.zalrevik.racing.settings.AppSettings;
 
 /** A player on the stand-in phone: taps what the screen shows and reads the texts drawn in Assets.font. */
@@ -42,6 +45,17 @@ public class Player {
 		};
 	}
 
+	/** Opens that level from the main menu, its layout drawn from the given seed. */
+	public PlayScreen play(int levelID, long seed) {
+		GameData.levelData[levelID].isUnlocked = true;
+		tap(START);
+		tap(level(levelID));
+		phone.waitSeconds(0.6f);
+		MathUtils.random.setSeed(seed);
+		tapButton("Continue");
+		return (PlayScreen) screen();
+	}
+
 	public static float[] level(int levelID) {
 		int row = (levelID - 1) / 3, column = (levelID - 1) % 3;
 		return new float[] { 179 + 61.5f * column, 107 + 68.3f * row };
@@ -49,6 +63,10 @@ public class Player {
 
 	public void tap(float[] point) {
 		phone.tap(point[0], point[1]);
+	}
+
+	public void hold(float[] point, float seconds) {
+		phone.hold(point[0], point[1], seconds);
 	}
 
 	public AbstractScreen screen() {
