@@ -52,7 +52,6 @@ public class Phone {
 			(proxy, method, args) -> method.getReturnType() == String.class ? "OpenGL ES 2.0" : null);
 	/** Every activity that the game started, in order; those of the game were started too. */
 	public final List<Intent> startedIntents = new ArrayList<Intent>();
-	public final List<Activity> startedActivities = new ArrayList<Activity>();
 
 	public Phone() {
 		sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -157,7 +156,7 @@ public class Phone {
 				try {
 					Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 							.asSubclass(Activity.class);
-					startedActivities.add(Robolectric.buildActivity(type, intent).setup().get());
+					Robolectric.buildActivity(type, intent).setup();
 				} catch (ClassNotFoundException e) {
 					throw new IllegalStateException(e);
 				}
