@@ -32,15 +32,16 @@ public class Button extends Actor {
 	// On a stage: drawn where its parent (a menu table) lays it out
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		drawAt(batch, font, getX(), getY());
+		drawWith(batch, font);
 	}
 
 	// Screens that are not stages draw their buttons themselves
 	public void draw(SpriteBatch batch, BitmapFont font) {
-		drawAt(batch, font, getX(), getY());
+		drawWith(batch, font);
 	}
 
-	private void drawAt(Batch batch, BitmapFont font, float x, float y) {
+	private void drawWith(Batch batch, BitmapFont font) {
+		float x = getX(), y = getY();
 		batch.draw(pressed ? downTexture : upTexture, x, y, getWidth(), getHeight());
 		if (font != null && text != null && text.length() > 0) {
 			GlyphLayout layout = new GlyphLayout(font, text);
