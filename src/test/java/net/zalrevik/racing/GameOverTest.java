@@ -36,6 +36,11 @@ public class GameOverTest {
 		assertTrue(texts.contains("Coins: " + PlayScreen.coinCollected));
 		assertTrue(texts.contains("Crashes: 0"));
 
+		// paid to go on: the time limit holds again
+		play.paySuccess();
+		assertEquals(1, (int) (Integer) Player.field(play, "state"));
+		runOutOfTime(player, play);
+
 		player.tapButton("Restart");
 		assertNotSame(play, player.screen());
 		assertEquals("Play Screen", player.phone.getScreenName());

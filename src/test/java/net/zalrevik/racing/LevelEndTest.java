@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Color;
+
 import java.util.List;
 
+import net.zalrevik.racing.data.Assets;
 import net.zalrevik.racing.data.GameData;
 import net.zalrevik.racing.data.LevelData;
 import net.zalrevik.racing.generators.Level;
@@ -67,6 +70,8 @@ public class LevelEndTest {
 		assertTrue(texts.contains("Score: " + PlayScreen.score));
 		assertTrue(texts.contains("Coins: 2"));
 		assertTrue(texts.contains("Crashes: 0"));
+		// the menus' coloured labels give the font its colour back
+		assertEquals(Color.WHITE, Assets.font.getColor());
 		player.tapButton("Next");
 		assertEquals("Play Screen", player.phone.getScreenName());
 		assertEquals(2, PlayScreen.currentLevelData.levelID);

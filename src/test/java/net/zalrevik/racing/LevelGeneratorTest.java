@@ -3,6 +3,7 @@ package net.zalrevik.racing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -13,6 +14,7 @@ import net.zalrevik.racing.data.GameData;
 import net.zalrevik.racing.entities.Car;
 import net.zalrevik.racing.entities.Coin;
 import net.zalrevik.racing.entities.Lane;
+import net.zalrevik.racing.entities.Movement;
 import net.zalrevik.racing.generators.Level;
 import net.zalrevik.racing.generators.LevelGenerator;
 import net.zalrevik.racing.screens.PlayScreen;
@@ -34,10 +36,10 @@ public class LevelGeneratorTest {
 			previous = level.distance;
 		}
 		assertEquals(1250, LevelGenerator.getLevel(1).distance);
-		assertEquals(92.105f, LevelGenerator.getLevel(1).timeout, 0.001f);
+		assertEquals(90f, LevelGenerator.getLevel(1).timeout, 0.001f);
 		assertEquals(88.4f, LevelGenerator.getLevel(7).timeout, 0.001f);
 		assertEquals(2500, LevelGenerator.getLevel(18).distance);
-		assertEquals(112.963f, LevelGenerator.getLevel(18).timeout, 0.001f);
+		assertEquals(109.8f, LevelGenerator.getLevel(18).timeout, 0.001f);
 	}
 
 	@Test
@@ -66,15 +68,25 @@ public class LevelGeneratorTest {
 			Car player = new Car(world, 1.35f, 2.7f, new Vector2(0, 0), 3.141593f, 100, 55, 100, lanes[2],
 					Assets.blueCarUp, Assets.blueCarDown, 1);
 			player.setCarType(Car.CarType.PLAYER_CAR);
+			MathUtils.random.setSeed(id);
 			new LevelGenerator(world, laneWidth, player, lanes).createLevel();
 
 			Array<Body> bodies = new Array<Body>();
 			world.getBodies(bodies);
-			int cars = 0, coins = 0;
+			int cars = 0, coins = 0, moving = 0;
 			for (Body body : bodies) {
 				Object thing = body.getUserData();
 				if (thing instanceof Car && thing != player) {
 					cars++;
+					Car car = (Car) thing;
+					moving += car.isSelfMovementEnabled() ? 1 : 0;
+					for (Movement movement : car.movements) {
+						// a lane change goes one lane towards the middle of the road
+						int lane = car.getLane().getId();
+						assertTrue("level " + id + " lane " + lane + " to " + movement.getValue(),
+								movement.getMove() != Car.Movements.ONE_LANE_MOVEMENT
+										|| movement.getValue() == (lane < 2 ? lane + 1 : lane - 1));
+					}
 				} else if (thing instanceof Coin) {
 					coins++;
 				} else {
@@ -86,6 +98,10 @@ public class LevelGeneratorTest {
 				assertTrue("level " + id + " y " + y, y >= 20 && y < PlayScreen.currentLevel.distance);
 			}
 			assertTrue("level " + id, cars > 40);
+			if (id == 15) {
+				// each of its scheduled rows sets a car moving, whichever movement it draws
+				assertEquals(49, moving);
+			}
 			assertEquals("level " + id, PlayScreen.currentLevel.coinCreatedCount, coins);
 			world.dispose();
 		}

@@ -34,6 +34,9 @@ public class LevelSelectionTest {
 		assertTrue(((LevelButton) buttons.get(2)).isLocked());
 		boolean[] stars = Player.field(level2, "activeStars");
 		assertTrue(stars[0] && stars[1] && !stars[2]);
+		assertEquals(2, level2.getStarCount());
+		// the level numbers are drawn in their own font only
+		assertFalse(player.textsOfFrames(1).contains(level2.getText()));
 	}
 
 	@Test
@@ -55,7 +58,7 @@ public class LevelSelectionTest {
 		List<String> texts = player.textsOfFrames(1);
 		assertTrue(texts.contains("Level 1 selected"));
 		assertTrue(texts.contains("Distance: 1250 m"));
-		assertTrue(texts.contains("Time limit: 01:32"));
+		assertTrue(texts.contains("Time limit: 01:30"));
 
 		player.tapButton("Cancel");
 		player.phone.waitSeconds(0.6f);

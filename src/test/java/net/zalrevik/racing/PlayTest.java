@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.utils.Array;
 
 import java.util.List;
 
+import net.zalrevik.racing.data.Assets;
 import net.zalrevik.racing.data.GameData;
 import net.zalrevik.racing.entities.Car;
 import net.zalrevik.racing.entities.FloatingScore;
@@ -35,6 +37,10 @@ public class PlayTest {
 		Car car = Player.field(play, "car");
 		player.phone.waitSeconds(1.5f);
 		assertEquals(0, play.getSecondsTime(), 0);
+		// the panel and the ready sign give the font its colour back
+		Assets.font.setColor(Color.GREEN);
+		player.phone.frames(1);
+		assertEquals(Color.GREEN, Assets.font.getColor());
 		assertEquals(0, car.body.getPosition().y, 0.01f);
 
 		Array<FloatingScore> scores = Player.field(play, "_floatingScores");

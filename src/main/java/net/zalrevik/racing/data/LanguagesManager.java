@@ -6,6 +6,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.PropertiesUtils;
 
 import java.io.IOException;
+import java.io.Reader;
 
 /*
  * Textos do jogo, lidos de data/strings.properties; uma chave ausente volta como ela mesma.
@@ -16,8 +17,8 @@ public class LanguagesManager {
 	private final ObjectMap<String, String> strings = new ObjectMap<String, String>();
 
 	private LanguagesManager() {
-		try {
-			PropertiesUtils.load(strings, Gdx.files.internal("data/strings.properties").reader("UTF-8"));
+		try (Reader reader = Gdx.files.internal("data/strings.properties").reader("UTF-8")) {
+			PropertiesUtils.load(strings, reader);
 		} catch (IOException e) {
 			throw new GdxRuntimeException(e);
 		}

@@ -41,7 +41,7 @@ public class FloatingString
 		_currentPos.x=_pos.x;
 		_currentPos.y=_pos.y;
 		
-		Color oldColor = _font.getColor();
+		Color oldColor = _font.getColor().cpy();
 		_backColor.a=alpha;
 		_frontColor.a=alpha;
 		_font.setColor(_backColor);
@@ -66,7 +66,7 @@ public class FloatingString
 		_currentPos.x=_pos.x;
 		_currentPos.y=_pos.y;
 		
-		Color oldColor = _font.getColor();
+		Color oldColor = _font.getColor().cpy();
 		_frontColor.a=alpha;
 	    _font.setColor(_frontColor);
 	    _font.draw(batch, _text, (int)_currentPos.x, (int)_currentPos.y);
@@ -85,7 +85,7 @@ public class FloatingString
 	
 	public void setBackColor(Color color)
 	{
-		_backColor=color;
+		_backColor=color.cpy();
 	}
 	
 	public void start()

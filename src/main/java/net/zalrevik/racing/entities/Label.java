@@ -23,7 +23,7 @@ public class Label extends Actor {
 		}
 		this.text = text;
 		this.font = font;
-		oldColor = font.getColor();
+		oldColor = font.getColor().cpy();
 	}
 	
 	@Override

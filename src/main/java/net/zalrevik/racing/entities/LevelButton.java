@@ -78,9 +78,10 @@ public class LevelButton extends Button {
 	}
 
 	public void setStarCount(int starCount) {
-		if (starCount > 0 && starCount <= MAX_STAR_COUNT)
-			for (int i = 0; i < starCount; i++)
-				activeStars[i] = true;
+		this.starCount = starCount;
+		if (starCount >= 0 && starCount <= MAX_STAR_COUNT)
+			for (int i = 0; i < MAX_STAR_COUNT; i++)
+				activeStars[i] = i < starCount;
 	}
 	
 	

@@ -23,7 +23,7 @@ public class Level {
     }
 
     public void calculateTimeout() {
-        float maxSpeedMs = (maxSpeed * 1000) / 3600;
+        float maxSpeedMs = (maxSpeed * 1000) / 3600f;
         timeout = ((float)distance / maxSpeedMs) * timeoutFactor;
     }
 }

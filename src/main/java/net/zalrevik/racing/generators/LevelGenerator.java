@@ -425,7 +425,7 @@ public class LevelGenerator {
                     if (carInitialLaneId == 0 || carInitialLaneId == 1) {
                         targetLaneIdAddition = carInitialLaneId + 1;
                     } else {
-                        targetLaneIdAddition = carInitialLaneId + 1;
+                        targetLaneIdAddition = carInitialLaneId - 1;
                     }
 
                     car.movements.add(new Movement(Car.Movements.ONE_LANE_MOVEMENT, targetLaneIdAddition));
@@ -790,9 +790,9 @@ public class LevelGenerator {
 				int secondUltimateLane;
 
 				if (firstUltimateLane == 0 || firstUltimateLane == 1) {
-					secondUltimateLane = firstUltimateLane - 1;
-				} else {
 					secondUltimateLane = firstUltimateLane + 1;
+				} else {
+					secondUltimateLane = firstUltimateLane - 1;
 				}
 				car.movements.add(new Movement(Car.Movements.ONE_LANE_MOVEMENT,
 						secondUltimateLane));
@@ -1059,13 +1059,13 @@ public class LevelGenerator {
                         }
 
                         car.movements.add(new Movement(Car.Movements.ONE_LANE_MOVEMENT, finalId));
-                        indexAnim180++;
                         break;
                     case 1:
                         car.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.25f, 2.25f)));
                         break;
                     default:
                 }
+                indexAnim180++;
             }
 
             car.body.setFixedRotation(false);

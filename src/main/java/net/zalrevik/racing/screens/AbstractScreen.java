@@ -15,7 +15,7 @@ public abstract class AbstractScreen implements Screen {
 
     private String screenName = "Untitled Screen";
     private Game game;
-    private float startTime;
+    private long startTime;
     private float stateTime = 0f;
     private final Stage stage;
     public float SECONDS_TIME = 0f;
@@ -122,10 +122,10 @@ public abstract class AbstractScreen implements Screen {
 
     @Override
     public void render(float delta) {
-        float currentTime = System.nanoTime();
-        if (currentTime - startTime >= 1000000000f) {
+        long currentTime = System.nanoTime();
+        if (currentTime - startTime >= 1000000000L) {
             SECONDS_TIME += 1;
-            startTime = System.nanoTime();
+            startTime = currentTime - (currentTime - startTime) % 1000000000L;
         }
         stateTime += delta;
         stage.act(delta);

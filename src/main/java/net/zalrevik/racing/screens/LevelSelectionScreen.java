@@ -207,7 +207,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
             carRight.setPosition( posX1, posY);
             carSprites.add(carRight);
             // Right car
-            Sprite carLeft = new Sprite( carTextures.get(i + 3) );
+            Sprite carLeft = new Sprite( carTextures.get(i + 4) );
             carLeft.setSize( carWidth, carHeight );
             carLeft.setOrigin(carLeft.getWidth() / 2.0f, carLeft.getHeight() / 2.0f);
             carLeft.setRotation(45.0f);
@@ -280,9 +280,9 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
 
             if( currentButton instanceof LevelButton ) {
                 currentButton.draw(batch, Assets.numberLevelFont);
+            } else {
+                currentButton.draw(batch, Assets.font);
             }
-
-            currentButton.draw(batch, Assets.font);
         }
 
         // Draw player car
@@ -385,7 +385,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
 
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-                camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+                camera.unproject(touchPoint.set(screenX, screenY, 0));
 
                 if (levelSelected) {
                     levelSelectionMenu.informTouchPoint(GameScreenAbstractMenu.Touch.DOWN, touchPoint, LevelSelectionScreen.this);

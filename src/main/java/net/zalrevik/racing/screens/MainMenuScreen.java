@@ -248,7 +248,7 @@ public class MainMenuScreen extends AbstractScreen implements Screen {
 
             @Override
             public boolean touchDown(int x, int y, int pointer, int button) {
-                camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+                camera.unproject(touchPoint.set(x, y, 0));
                 if (exitMenu.isVisible()) {
                     exitMenu.informTouchPoint(GameScreenAbstractMenu.Touch.DOWN, touchPoint, MainMenuScreen.this);
                 } else {

@@ -226,6 +226,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	
 	public void paySuccess() {
 		SECONDS_TIME -= maxSecondReduce;
+		checkGameOver = false;
 		for (int i = 0; i < maxCrashCarsReduce; i++) {
 			if(crashCars.size() > 0) {
 				crashCars.remove(0);
@@ -268,6 +269,8 @@ public class PlayScreen extends AbstractScreen implements Screen{
 				continue;
 			}
 			crashCars.add(aCar);
+			car.crashedCars.remove(i--);
+			--size;
 			Assets.playSound(Assets.soundCarCrash, 0.5f);	    
 			int crashPoint = currentLevel.crashPoint * (-1);
 			String crashPointStr = String.valueOf(crashPoint);
@@ -362,7 +365,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
          */
         String text = languageManager.getString("level") +  currentLevelData.levelID;
 		// save current color
-		Color temp = Assets.font.getColor();		
+		Color temp = Assets.font.getColor().cpy();		
 		// draw babyBlue text
 		Assets.font.setColor(babyBlueColor);
         Assets.font.draw(batch, text, panelOffsetX + 4 * AppSettings.viewportRatio, textOffsetY);
@@ -606,6 +609,8 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		clearWorld();
 		world.dispose();
 		debugRenderer.dispose();
+		effectCoin.dispose();
+		effectCrash.dispose();
 	}
 	
 	public void draw(float deltaTime) {
@@ -799,7 +804,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		    
 		    public boolean touchDown (int x, int y, int pointer, int button) 
 			{
-				camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+				camera.unproject(touchPoint.set(x, y, 0));
 				if(restartBounds.contains(touchPoint.x, touchPoint.y)) 
 				{
 					Assets.soundsRunningEngine.stop();

@@ -159,6 +159,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
                     }
                     car.removeBodies();
                     cars[car.getLane().getId()] = null;
+                    continue;
                 }
                 if (!(b.getPosition().y <= AppSettings.WORLD_HEIGHT_METER + car.getHeight())) {
                     car.removeBodies();
@@ -168,7 +169,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
         }
 
         batch.draw(Assets.transparent, transparentRec.x, transparentRec.y, transparentRec.width, transparentRec.height);
-        Color currentColor = scoreFont.getColor();
+        Color currentColor = scoreFont.getColor().cpy();
         scoreFont.setColor(firstColor);
 
         float currentX = transparentRec.x + paddingX;
@@ -176,7 +177,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
 
         scoreFont.draw(batch, levelStr, currentX, currentY);
         currentX += levelWidth + paddingX * 8;
-        scoreFont.draw(batch, "", currentX, currentY);
+        scoreFont.draw(batch, starStr, currentX, currentY);
         currentX += starWidth + paddingX;
         scoreFont.draw(batch, scoreStr, currentX, currentY);
         currentX += scoreWidth + paddingX;
@@ -286,7 +287,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
 
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-                camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+                camera.unproject(touchPoint.set(screenX, screenY, 0));
                 if (mainMenuBtn.contains(touchPoint.x, touchPoint.y)) {
                     mainMenuBtn.setPressed(true);
                     game.setScreen(new MainMenuScreen(game, "Main menu Screen"));

@@ -60,6 +60,7 @@ public class AppSettings {
 		SCREEN_H = 0;
 		WORLD_WIDTH = 0;
 		WORLD_HEIGHT = 0;
+		viewportRatio = 1f;
 
 		PIXELS_PER_METER = 20;
 	}
