@@ -163,7 +163,7 @@ public class Car implements ContactFilter, ContactListener {
 		}
 
 		// Apply a torque which tries to aim the car in the right direction
-		float desiredTorque = nextAngle * 60.0f * body.getInertia() / 0.01666667f;
+		float desiredTorque = nextAngle * 60.0f * body.getInertia() / AppSettings.TIMESTEP;
 		body.applyTorque(desiredTorque, true);
 
 	}

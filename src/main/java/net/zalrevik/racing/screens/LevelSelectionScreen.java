@@ -252,7 +252,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        world.step(1 / 60f, 2, 2);
+        world.step(1 / 60f, AppSettings.VELOCITYITERATIONS, AppSettings.POSITIONITERATIONS);
 
         camera.update();
         batch.setProjectionMatrix(camera.combined);

@@ -291,11 +291,11 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	private void handleInputs()
 	{
 		if(Gdx.input.isKeyPressed(Keys.LEFT)) {
-			car.steer = 2;
+			car.steer = Car.STEER_LEFT;
 		} else if(Gdx.input.isKeyPressed(Keys.RIGHT)) {
-			car.steer = 1;
+			car.steer = Car.STEER_RIGHT;
 		} else {
-			car.steer = 0;
+			car.steer = Car.STEER_NONE;
 		}
 	}
 	
@@ -303,11 +303,11 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	{
 		float accelerometerX = Gdx.input.getAccelerometerX();
 		if(accelerometerX > 0.2) {
-			car.steer = 2;
+			car.steer = Car.STEER_LEFT;
 		} else if(accelerometerX < -0.2) {
-			car.steer = 1;
+			car.steer = Car.STEER_RIGHT;
 		} else {
-			car.steer = 0;
+			car.steer = Car.STEER_NONE;
 		}
 	}
 		
@@ -343,7 +343,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
         		musicBounds.x, musicBounds.y, musicBounds.width, musicBounds.height);
         // accelerator button
         Texture track = Assets.acceleratorPedal;
-        if(car.accelerate == 1) {
+        if(car.accelerate == Car.ACC_ACCELERATE) {
         	track = Assets.acceleratorPedalPressed;
         }
         batch.draw(track, acceleratorBounds.x,
@@ -621,7 +621,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		if(!isPreStart) {
 			car.update(deltaTime);
 		}
-		world.step(deltaTime, 2, 2);
+		world.step(deltaTime, AppSettings.VELOCITYITERATIONS, AppSettings.POSITIONITERATIONS);
 		//			
 		if(state == GAME_RUNNING) {
 			// Always have your camera one step behind, so you can see the action
@@ -820,7 +820,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 				else if(state == GAME_RUNNING)
 				{					
 					if(acceleratorBounds.contains(touchPoint.x, touchPoint.y)) {														
-						car.accelerate = 1;
+						car.accelerate = Car.ACC_ACCELERATE;
 						floatingStrReady.start();
 						isPreStart = false;
 					}									
@@ -838,7 +838,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 			}
 		    
 			public boolean touchUp (int x, int y, int pointer, int button) {
-				car.accelerate = 0;			
+				car.accelerate = Car.ACC_NONE;			
 				levelEndMenu.informTouchPoint(GameScreenAbstractMenu.Touch.UP, touchPoint, PlayScreen.this);
 				gameOverMenu.informTouchPoint(GameScreenAbstractMenu.Touch.UP,touchPoint, PlayScreen.this);
 				

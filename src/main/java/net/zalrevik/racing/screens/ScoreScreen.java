@@ -108,7 +108,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
                 } else {
                     y = -3;
                 }
-                Car car = new Car(world, 1.5f, 3, new Vector2(4, y), 3.1415927f, 4.0f * 10.0f, 3.0f * 10.0f, 10.0f * 10.0f,
+                Car car = new Car(world, 1.5f, 3, new Vector2(4, y), MathUtils.PI, 40, 30, 100,
                         lanes[i], pair.getUpTexture(), pair.getDownTexture(), 1f);
                 car.body.setFixedRotation(true);
 
