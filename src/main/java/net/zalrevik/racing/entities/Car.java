@@ -414,7 +414,7 @@ public class Car implements ContactFilter, ContactListener {
 		while (it.hasNext()) {
 			Wheel wheel = it.next();
 			Vector2 position = wheel.body.getWorldCenter();
-			wheel.body.applyForce(wheel.body.getWorldVector(new Vector2(p.x, p.y)), position, true);
+			wheel.body.applyForce(wheel.body.getWorldVector(p), position, true);
 		}
 		desiredAngle(delta);
 		playSound();

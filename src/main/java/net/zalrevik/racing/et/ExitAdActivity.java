@@ -114,7 +114,6 @@ public class ExitAdActivity extends Activity {
 	public static long getMillis(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        long ret = c.getTimeInMillis();
-        return ret;
+        return c.getTimeInMillis();
 	}
 }

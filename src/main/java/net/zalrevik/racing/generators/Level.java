@@ -24,6 +24,6 @@ public class Level {
 
     public void calculateTimeout() {
         float maxSpeedMs = (maxSpeed * 1000) / 3600f;
-        timeout = ((float)distance / maxSpeedMs) * timeoutFactor;
+        timeout = (distance / maxSpeedMs) * timeoutFactor;
     }
 }

@@ -2877,7 +2877,7 @@ public class LevelGenerator {
         int speedMovementIndex = 0;
         int turningIndex = 0;
         int coinsInSecondLane = 0;
-        while ((float)maxY > posY) {
+        while (maxY > posY) {
             System.out.println(row);
             int textureIndex = MathUtils.random(0, this.upLimit);
             TexturePair texturePair = Assets.nonPlayerCars.get(textureIndex);
@@ -2929,11 +2929,11 @@ public class LevelGenerator {
                 this.car.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.25f, 2.25f)));
             }
             this.car.body.setFixedRotation(false);
-            if (!((posY += 20.0f) <= (float)maxY)) continue;
+            if (!((posY += 20.0f) <= maxY)) continue;
             textureIndex = MathUtils.random(0, this.upLimit);
             texturePair = Assets.nonPlayerCars.get(textureIndex);
             if (row == nextExtraRow && extraRowIndex < 35) {
-                posY += (float)MathUtils.random(3, 5);
+                posY += MathUtils.random(3, 5);
             }
             this.car = new Car(this.world, this.carWidth, this.carHeight, new Vector2(this.lanes[secondLane].getX(), posY), 3.141593f, level.normalPower, 30.0f, level.normalMaxSpeed, this.lanes[secondLane], texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
             this.car.body.setFixedRotation(false);
@@ -2945,20 +2945,20 @@ public class LevelGenerator {
                 int thirdOffset = MathUtils.random(-4, 4);
                 textureIndex = MathUtils.random(0, this.upLimit);
                 texturePair = Assets.nonPlayerCars.get(textureIndex);
-                float coinY = thirdOffset < 0 ? posY + (float)MathUtils.random(13, 15) : posY + (float)thirdOffset + (float)MathUtils.random(14, 15);
+                float coinY = thirdOffset < 0 ? posY + MathUtils.random(13, 15) : posY + thirdOffset + MathUtils.random(14, 15);
                 int coinLane = thirdLane;
                 if (thirdOffset < 0) {
                     coinLane = secondLane;
                     coinsInSecondLane = 1;
                 }
-                if (!(coinY <= (float)maxY)) break;
+                if (!(coinY <= maxY)) break;
                 for (int j = 0; j < 3; ++j) {
-                    float coinPosY = coinY + 1.7f * (float)j;
+                    float coinPosY = coinY + 1.7f * j;
                     coinPositions.add(new LaneDistance(coinLane, coinPosY));
                 }
-                if (!(posY + (float)thirdOffset <= (float)maxY)) break;
+                if (!(posY + thirdOffset <= maxY)) break;
                 Car movedCar = this.car;
-                this.car = new Car(this.world, this.carWidth, this.carHeight, new Vector2(this.lanes[thirdLane].getX(), posY + (float)thirdOffset), 3.141593f, level.normalPower, 30.0f, level.normalMaxSpeed, this.lanes[thirdLane], texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
+                this.car = new Car(this.world, this.carWidth, this.carHeight, new Vector2(this.lanes[thirdLane].getX(), posY + thirdOffset), 3.141593f, level.normalPower, 30.0f, level.normalMaxSpeed, this.lanes[thirdLane], texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
                 this.car.body.setFixedRotation(false);
                 if (coinsInSecondLane == 0) {
                     movedCar = this.car;
@@ -2978,7 +2978,7 @@ public class LevelGenerator {
         level.coinCreatedCount = coinPositions.size();
         int coinIndex = 0;
         while (coinIndex < coinPositions.size()) {
-            LaneDistance laneDistance = (LaneDistance)coinPositions.get(coinIndex);
+            LaneDistance laneDistance = coinPositions.get(coinIndex);
             new Coin(this.world, 1.0f, 1.0f, new Vector2(this.lanes[laneDistance.lane].getX(), laneDistance.posYMeter), Assets.coin, this.lanes[laneDistance.lane]);
             ++coinIndex;
         }

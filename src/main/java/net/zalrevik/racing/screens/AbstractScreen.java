@@ -43,14 +43,12 @@ public abstract class AbstractScreen implements Screen {
             mainMinutes = "0";
         mainMinutes += MINUTES;
 
-        return new String(mainMinutes + ":" + mainSeconds);
+        return mainMinutes + ":" + mainSeconds;
     }
 
     public boolean cameraCheckAndDrawSprite(SpriteBatch batch, Sprite sprite, Body body, float cameraUpLimitY, float cameraDownLimitY) {
-        float upLimit = cameraUpLimitY;
-        float downLimit = cameraDownLimitY;
         float spriteY = body.getPosition().y * AppSettings.PIXELS_PER_METER;
-        if (spriteY < upLimit && spriteY > downLimit) {
+        if (spriteY < cameraUpLimitY && spriteY > cameraDownLimitY) {
             drawSprite(batch, sprite, body);
             return true;
         } else
@@ -91,7 +89,7 @@ public abstract class AbstractScreen implements Screen {
             mainMinutes = "0";
         mainMinutes += MINUTES;
 
-        return new String(mainMinutes + ":" + mainSeconds);
+        return mainMinutes + ":" + mainSeconds;
     }
 
     public float getSecondsTime() {

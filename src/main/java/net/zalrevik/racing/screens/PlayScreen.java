@@ -480,13 +480,13 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		if(currentScore > 0){
 			// get max point
 			int maxCurrentScore = currentLevel.coinCreatedCount * currentLevel.coinPoint;
-			if(currentScore>(int)((float)maxCurrentScore * (1.7f/2.0f))){
+			if(currentScore>(int)(maxCurrentScore * (1.7f/2.0f))){
 				starCount = 3;
 			}
-			else if(currentScore>(int)((float)maxCurrentScore * 0.68f)){
+			else if(currentScore>(int)(maxCurrentScore * 0.68f)){
 				starCount = 2;
 			}
-			else if(currentScore>(int)((float)maxCurrentScore * (1.0f/2.0f))){
+			else if(currentScore>(int)(maxCurrentScore * (1.0f/2.0f))){
 				starCount = 1;
 			}
 			else{
@@ -495,8 +495,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		}
 		// new star record
 		if(starCount > currentLevelData.starEarned){
-			String timeStr = getScreenTimeMMSS(time);
-			currentLevelData.time = timeStr;
+			currentLevelData.time = getScreenTimeMMSS(time);
 			currentLevelData.coin = coinCollected;
 			currentLevelData.crash = crashCount;
 			currentLevelData.isCompleted = true;
@@ -505,8 +504,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		}
 		else if (starCount == currentLevelData.starEarned &&
 				score > currentLevelData.score){
-			String timeStr = getScreenTimeMMSS(time);
-			currentLevelData.time = timeStr;
+			currentLevelData.time = getScreenTimeMMSS(time);
 			currentLevelData.coin = coinCollected;
 			currentLevelData.crash = crashCount;
 			currentLevelData.isCompleted = true;

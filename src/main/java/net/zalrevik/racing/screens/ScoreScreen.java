@@ -204,7 +204,7 @@ public class ScoreScreen extends AbstractScreen implements Screen {
             int numStar = 0;
             if (levelData[i].isCompleted) {
                 score = levelData[i].score + "";
-                time = levelData[i].time + "";
+                time = levelData[i].time;
                 coin = levelData[i].coin + "";
                 crash = levelData[i].crash + "";
                 numStar = levelData[i].starEarned;
