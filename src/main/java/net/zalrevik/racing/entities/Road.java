@@ -11,16 +11,16 @@ import net.zalrevik.racing.settings.AppSettings;
 public class Road extends Actor {
 
 	private Texture background;
-	private int lenght;
-	private int incrementalLenght;
+	private int length;
+	private int incrementalLength;
 
 	public Road(Texture background, float width, float height, float x, float y) {
 		this.setWidth(width);
 		this.setHeight(height);
 		this.setPosition(x, y);
 		this.background = background;
-		lenght = (int) height;
-		incrementalLenght = lenght;
+		length = (int) height;
+		incrementalLength = length;
 	}
 
 	public void draw(SpriteBatch spriteBatch) {
@@ -42,10 +42,10 @@ public class Road extends Actor {
 	public void updateCameraPositionAndDraw(SpriteBatch spriteBatch,
 			Vector3 cameraPosition) {
 		// Move the segment one length ahead once the camera has passed it
-		if (cameraPosition.y > incrementalLenght
+		if (cameraPosition.y > incrementalLength
 				+ AppSettings.CAMERA_Y_DISTANCE * AppSettings.PIXELS_PER_METER) {
-			incrementalLenght += lenght;
-			this.setY(getY() + lenght);
+			incrementalLength += length;
+			this.setY(getY() + length);
 		}
 		this.draw(spriteBatch);
 	}

@@ -20,8 +20,8 @@ public class RoadSideGenerator {
     private SideItem[] sideItems;
     private float sideSize;
     private float leftSidePos, rightSidePos;
-    private float incrementalLenght;
-    private float lenght;
+    private float incrementalLength;
+    private float length;
     private int heightCount = 0;
     public RoadSideGenerator(float sideSize) {
         this.sideSize = sideSize;
@@ -32,7 +32,7 @@ public class RoadSideGenerator {
         sideItems[1] = new Tree(Assets.palmTree, AppSettings.PIXELS_PER_METER * 3, AppSettings.PIXELS_PER_METER * 3);
         sideItems[2] = new Tree(Assets.bigGreenTree, AppSettings.PIXELS_PER_METER * 4, AppSettings.PIXELS_PER_METER * 4);
         sideItems[3] = new Tree(Assets.smallGreenTree2, AppSettings.PIXELS_PER_METER * 3, AppSettings.PIXELS_PER_METER * 3);
-        lenght = AppSettings.WORLD_HEIGHT;
+        length = AppSettings.WORLD_HEIGHT;
         leftSideItems = new ArrayList<SideItem>();
         rightSideItems = new ArrayList<SideItem>();
     }
@@ -70,8 +70,8 @@ public class RoadSideGenerator {
     }
 
     public void generateRoadSides(SpriteBatch batch, Vector3 cameraPos) {
-        if (cameraPos.y >= incrementalLenght + AppSettings.CAMERA_Y_DISTANCE * AppSettings.PIXELS_PER_METER) {
-            incrementalLenght += lenght;
+        if (cameraPos.y >= incrementalLength + AppSettings.CAMERA_Y_DISTANCE * AppSettings.PIXELS_PER_METER) {
+            incrementalLength += length;
             ++heightCount;
             generateRoadSide(cameraPos, leftSidePos, leftSideItems);
             generateRoadSide(cameraPos, rightSidePos, rightSideItems);

@@ -96,13 +96,13 @@ public class FlashScreen implements Screen {
         stage.addActor(image);
         DelayAction delay = Actions.delay(0.5f);
         AlphaAction alpha = Actions.alpha(0.1f, 3f);
-        final SequenceAction sequen = Actions.sequence(delay, alpha, new RunnableAction() {
+        final SequenceAction sequence = Actions.sequence(delay, alpha, new RunnableAction() {
 
             @Override
             public void run() {
                 FlashScreen.this.initGame();
             }
         });
-        image.addAction(sequen);
+        image.addAction(sequence);
     }
 }

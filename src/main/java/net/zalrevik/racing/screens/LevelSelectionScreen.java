@@ -231,11 +231,11 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
     }
 
     /**
-     * cancelRechage
+     * cancelRecharge
      *
      * Cancel the recharge treatment.
      */
-    public void cancelRechage() {
+    public void cancelRecharge() {
         // Reset message
         cancelSelection();
     }

@@ -162,7 +162,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		float musicPositionY = 6.4f * AppSettings.PIXELS_PER_METER;		
 		float musicPositionX = AppSettings.WORLD_WIDTH - 3*AppSettings.PIXELS_PER_METER;		
 		musicBounds = new Rectangle(musicPositionX, 0, musicWidth, musicHeight);
-		AppSettings.isOpenNextLeve = false;
+		AppSettings.isOpenNextLevel = false;
 	}
 	
 	private void addFloatingScore(Body body)
@@ -517,10 +517,10 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		if(currentLevelData.levelID < GameData.NUMBER_OF_LEVELS 
 			&& currentLevelData.starEarned >= 1)
 		{
-			AppSettings.isOpenNextLeve = true;
-			LevelData nexLvlInfo = GameData.levelData[currentLevelData.levelID+1];
-			nexLvlInfo.isUnlocked = true;
-			GameData.saveLevelInfo(nexLvlInfo);
+			AppSettings.isOpenNextLevel = true;
+			LevelData nextLevelData = GameData.levelData[currentLevelData.levelID+1];
+			nextLevelData.isUnlocked = true;
+			GameData.saveLevelInfo(nextLevelData);
 		}
 	}
 	

@@ -20,7 +20,7 @@ public class AppSettings {
 	public static float SCREEN_H = 0;
 	public static float SCREEN_W = 0;
 	public static float NORMAL_FRAMES = 24f;
-	public static boolean isOpenNextLeve = false;
+	public static boolean isOpenNextLevel = false;
 
 	// Admob
 	public static String gameAdCode = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

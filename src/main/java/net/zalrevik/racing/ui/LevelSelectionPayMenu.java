@@ -40,7 +40,7 @@ public class LevelSelectionPayMenu extends GameScreenAbstractMenu{
 				payButton.setPressed(true);
 			}else if (cancelButton.contains(touchPoint.x, touchPoint.y)) {
 				cancelButton.setPressed(true);
-				levelSelectionScreen.cancelRechage();
+				levelSelectionScreen.cancelRecharge();
 				sendAwayMenu(currentScreen);
 			}
 		}else {

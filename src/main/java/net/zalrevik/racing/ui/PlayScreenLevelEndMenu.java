@@ -105,8 +105,8 @@ public class PlayScreenLevelEndMenu extends GameScreenAbstractMenu {
 		}
 		
 		levelLabel.setText(languageManager.getString("level") + PlayScreen.currentLevelData.levelID +
-				(AppSettings.isOpenNextLeve ? languageManager.getString("completed") : languageManager.getString("gameover")));
-		levelLabel.setColor(AppSettings.isOpenNextLeve ? Color.WHITE.cpy() : redColor);
+				(AppSettings.isOpenNextLevel ? languageManager.getString("completed") : languageManager.getString("gameover")));
+		levelLabel.setColor(AppSettings.isOpenNextLevel ? Color.WHITE.cpy() : redColor);
 		scoreLabel.setText(languageManager.getString("score") + animatedScore);
 		distanceLabel.setText(languageManager.getString("distance") + PlayScreen.distanceMeter + languageManager.getString("distanceType"));
 		timeLabel.setText(languageManager.getString("time") + AbstractScreen.getScreenTimeMMSS(PlayScreen.time));
@@ -143,7 +143,7 @@ public class PlayScreenLevelEndMenu extends GameScreenAbstractMenu {
 			sequenceAction.addAction(moveToStar);
 			noStarButton.addAction(sequenceAction);
 		}
-		String text = (AppSettings.isOpenNextLeve ? languageManager.getString("next") : languageManager.getString("restart"));
+		String text = (AppSettings.isOpenNextLevel ? languageManager.getString("next") : languageManager.getString("restart"));
 		continueButton.setText(text);
 	}
 
