@@ -10,7 +10,7 @@ import net.zalrevik.racing.settings.AppSettings;
 
 public class LevelButton extends Button {
 
-	private int MAX_STAR_COUNT = 3;
+	private static final int MAX_STAR_COUNT = 3;
 	
 	private boolean activeStars[] = new boolean[MAX_STAR_COUNT];
 	

@@ -41,7 +41,6 @@ public class ExitGameMenu extends GameScreenAbstractMenu {
 	 */
 	@Override
 	public void informTouchPoint(Touch touchEvent, Vector3 touchPoint, AbstractScreen currentScreen) {
-		MainMenuScreen mainMenuScreen = (MainMenuScreen) currentScreen;
 		if (touchEvent == Touch.DOWN) {
 			if (okButton.contains(touchPoint.x, touchPoint.y)) {
 				okButton.setPressed(true);
