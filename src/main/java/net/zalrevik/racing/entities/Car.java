@@ -31,7 +31,7 @@ public class Car implements ContactFilter, ContactListener {
 	public static final int ACC_NONE = 0;
 	public static final int ACC_ACCELERATE = 1;
 	public static final int ACC_BRAKE = 2;
-	public static boolean isStopEM = true;
+	public static boolean isEngineSoundStopped = true;
 	private final float angleDif = 2f;
 	private World world;
 	private Sprite sprite;
@@ -176,9 +176,9 @@ public class Car implements ContactFilter, ContactListener {
 		if (carType == CarType.PLAYER_CAR) {
 			if (getSpeedKMH() < 7.0f) {
 				Assets.soundsRunningEngine.stop();
-				isStopEM = true;
-			} else if (isStopEM == true) {
-				isStopEM = false;
+				isEngineSoundStopped = true;
+			} else if (isEngineSoundStopped == true) {
+				isEngineSoundStopped = false;
 				Assets.playSoundLoop(Assets.soundsRunningEngine, 1);
 			}
 		}
@@ -279,12 +279,12 @@ public class Car implements ContactFilter, ContactListener {
 	}
 
 	@Override
-	public void postSolve(Contact arg0, ContactImpulse arg1) {
+	public void postSolve(Contact contact, ContactImpulse impulse) {
 
 	}
 
 	@Override
-	public void preSolve(Contact arg0, Manifold arg1) {
+	public void preSolve(Contact contact, Manifold oldManifold) {
 	}
 
 	public void removeBodies() {
@@ -422,20 +422,20 @@ public class Car implements ContactFilter, ContactListener {
 
 	public void updateCrashMovement(float delta) {
 		if (accelerate == ACC_NONE) {
-			float acc, speed;
-			acc = this.body.getLinearVelocity().y;
-			speed = 3.0f * delta;
+			float velocityY, slowDown;
+			velocityY = this.body.getLinearVelocity().y;
+			slowDown = 3.0f * delta;
 			if (getSpeedKMH() < 1.0f) {
 				setSpeed(0);
 				body.setAngularVelocity(0f);
 			} else {
 				float maxCrashedSpeed = maxSpeed / 2.0f;
-				if (acc < 0) {
-					acc = acc + speed;
-				} else if (acc > 0) {
-					acc = acc - speed;
+				if (velocityY < 0) {
+					velocityY = velocityY + slowDown;
+				} else if (velocityY > 0) {
+					velocityY = velocityY - slowDown;
 				}
-				body.setLinearVelocity(0f, acc);
+				body.setLinearVelocity(0f, velocityY);
 				if (getSpeedKMH() > maxCrashedSpeed) {
 					setSpeed(maxCrashedSpeed);
 				}

@@ -36,14 +36,14 @@ public class ExitAdActivity extends Activity {
 		int num = PreferenceUtil.getInt(this, ExitPrefName, AppNumKey);
 		num++;
 		PreferenceUtil.putInt(this, ExitPrefName, AppNumKey, num);
-		long mTimer = getMillis(new Date());
+		long currentTimer = getMillis(new Date());
 		if(num == 1){
-			PreferenceUtil.putString(this, ExitPrefName, AppRunTimeKey,""+mTimer);
+			PreferenceUtil.putString(this, ExitPrefName, AppRunTimeKey,""+currentTimer);
 		}
 		long validTimer = 1000*60*60*24;
 		boolean isShow = PreferenceUtil.getBoolean(this, ExitPrefName, AppraiseKey);
 		long lastTimer = Long.valueOf(PreferenceUtil.getString(this, ExitPrefName, AppRunTimeKey));
-		if(!isShow&&num>1&&((mTimer-lastTimer)>validTimer)){
+		if(!isShow&&num>1&&((currentTimer-lastTimer)>validTimer)){
 			quitSystem(); 
 		}else{
 		    Log.e(LOG_TAG, "onAdLoaded ming");

@@ -18,7 +18,7 @@ public abstract class AbstractScreen implements Screen {
     private long startTime;
     private float stateTime = 0f;
     private final Stage stage;
-    public float SECONDS_TIME = 0f;
+    public float secondsTime = 0f;
 
     public AbstractScreen(Game game, String screenName) {
         this.game = game;
@@ -32,16 +32,16 @@ public abstract class AbstractScreen implements Screen {
     }
 
     public static String getScreenTimeMMSS(float secondsTime) {
-        int SECONDS = (int) (secondsTime % 60);
-        int MINUTES = (int) (secondsTime / 60 % 60);
+        int seconds = (int) (secondsTime % 60);
+        int minutes = (int) (secondsTime / 60 % 60);
         String mainSeconds = "";
         String mainMinutes = "";
-        if (SECONDS < 10)
+        if (seconds < 10)
             mainSeconds = "0";
-        mainSeconds += SECONDS;
-        if (MINUTES < 10)
+        mainSeconds += seconds;
+        if (minutes < 10)
             mainMinutes = "0";
-        mainMinutes += MINUTES;
+        mainMinutes += minutes;
 
         return mainMinutes + ":" + mainSeconds;
     }
@@ -77,23 +77,23 @@ public abstract class AbstractScreen implements Screen {
     }
 
     public String getScreenTimeMMSS(float levelTime, boolean remaining) {
-        float time = levelTime - SECONDS_TIME;
-        int SECONDS = (int) (time % 60);
-        int MINUTES = (int) (time / 60 % 60);
+        float time = levelTime - secondsTime;
+        int seconds = (int) (time % 60);
+        int minutes = (int) (time / 60 % 60);
         String mainSeconds = "";
         String mainMinutes = "";
-        if (SECONDS < 10)
+        if (seconds < 10)
             mainSeconds = "0";
-        mainSeconds += SECONDS;
-        if (MINUTES < 10)
+        mainSeconds += seconds;
+        if (minutes < 10)
             mainMinutes = "0";
-        mainMinutes += MINUTES;
+        mainMinutes += minutes;
 
         return mainMinutes + ":" + mainSeconds;
     }
 
     public float getSecondsTime() {
-        return SECONDS_TIME;
+        return secondsTime;
     }
 
     public Stage getStage() {
@@ -122,7 +122,7 @@ public abstract class AbstractScreen implements Screen {
     public void render(float delta) {
         long currentTime = System.nanoTime();
         if (currentTime - startTime >= 1000000000L) {
-            SECONDS_TIME += 1;
+            secondsTime += 1;
             startTime = currentTime - (currentTime - startTime) % 1000000000L;
         }
         stateTime += delta;
@@ -149,7 +149,7 @@ public abstract class AbstractScreen implements Screen {
     }
 
     public void setSecondsTime(float secondsTime) {
-        SECONDS_TIME = secondsTime;
+        this.secondsTime = secondsTime;
     }
 
     public void setStateTime(float stateTime) {

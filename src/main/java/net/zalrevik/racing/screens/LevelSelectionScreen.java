@@ -146,7 +146,7 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
         float buttonWidth = 1.6f * AppSettings.PIXELS_PER_METER;
         float buttonHeight = 1.6f * AppSettings.PIXELS_PER_METER;
 
-        int rows = 6; int cols = 3; int nums = 1;
+        int rows = 6; int cols = 3; int levelNumber = 1;
         buttons = new ArrayList<Button>();
 
         float xIni = 5.163f * AppSettings.PIXELS_PER_METER;
@@ -160,13 +160,13 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
             for (int j = 0; j < cols; j++) {
                 levelBtn = new LevelButton(buttonPos.x, buttonPos.y, buttonPos.getWidth(), buttonPos.getHeight(),
                         Assets.buttonLevel, Assets.buttonLevelPressed,
-                        languageManager.getString(String.valueOf(nums)));
+                        languageManager.getString(String.valueOf(levelNumber)));
                 levelBtn.setPaddingY(0.00f * AppSettings.PIXELS_PER_METER);
-                levelBtn.setLocked( !GameData.levelData[nums].isUnlocked );
-                levelBtn.setStarCount( GameData.levelData[nums].starEarned );
+                levelBtn.setLocked( !GameData.levelData[levelNumber].isUnlocked );
+                levelBtn.setStarCount( GameData.levelData[levelNumber].starEarned );
                 buttons.add(levelBtn);
                 buttonPos.setX(buttonPos.x + buttonWidth + 0.45f * AppSettings.PIXELS_PER_METER);
-                nums++;
+                levelNumber++;
             }
 
             buttonPos.setY(buttonPos.y - buttonHeight - 0.45f * AppSettings.PIXELS_PER_METER);
@@ -200,19 +200,19 @@ public class LevelSelectionScreen extends AbstractScreen implements Screen {
 
         for(int i = 0; i < 4; i++) {
             // Left car
-            Sprite carRight = new Sprite( carTextures.get(i) );
-            carRight.setSize( carWidth, carHeight );
-            carRight.setOrigin(carRight.getWidth() / 2.0f, carRight.getHeight() / 2.0f);
-            carRight.setRotation(-45.0f);
-            carRight.setPosition( posX1, posY);
-            carSprites.add(carRight);
-            // Right car
-            Sprite carLeft = new Sprite( carTextures.get(i + 4) );
+            Sprite carLeft = new Sprite( carTextures.get(i) );
             carLeft.setSize( carWidth, carHeight );
             carLeft.setOrigin(carLeft.getWidth() / 2.0f, carLeft.getHeight() / 2.0f);
-            carLeft.setRotation(45.0f);
-            carLeft.setPosition( posX2, posY);
+            carLeft.setRotation(-45.0f);
+            carLeft.setPosition( posX1, posY);
             carSprites.add(carLeft);
+            // Right car
+            Sprite carRight = new Sprite( carTextures.get(i + 4) );
+            carRight.setSize( carWidth, carHeight );
+            carRight.setOrigin(carRight.getWidth() / 2.0f, carRight.getHeight() / 2.0f);
+            carRight.setRotation(45.0f);
+            carRight.setPosition( posX2, posY);
+            carSprites.add(carRight);
             posY -= 0.75 * carHeight;
         }
 

@@ -66,20 +66,20 @@ public class MainMenuScreen extends AbstractScreen implements Screen {
         languageManager = LanguagesManager.getInstance();
 
         buttons = new ArrayList<>();
-        Rectangle startbtnRect = new Rectangle((AppSettings.WORLD_WIDTH - buttonWidth) / 2,
+        Rectangle buttonRect = new Rectangle((AppSettings.WORLD_WIDTH - buttonWidth) / 2,
                 AppSettings.WORLD_HEIGHT / 2f + buttonHeight * 2, buttonWidth,
                 buttonHeight);
-        startBtn = new Button(startbtnRect.x, startbtnRect.y, startbtnRect.width, startbtnRect.height,
+        startBtn = new Button(buttonRect.x, buttonRect.y, buttonRect.width, buttonRect.height,
                 Assets.buttonNormal, Assets.buttonNormalPressed, languageManager.getString("start"), null);
         buttons.add(startBtn);
-        startbtnRect.setY(startbtnRect.y - buttonHeight * 1.8f);
+        buttonRect.setY(buttonRect.y - buttonHeight * 1.8f);
 
-        leaderboardBtn = new Button(startbtnRect.x, startbtnRect.y, startbtnRect.width, startbtnRect.height,
+        leaderboardBtn = new Button(buttonRect.x, buttonRect.y, buttonRect.width, buttonRect.height,
                 Assets.buttonNormal, Assets.buttonNormalPressed, languageManager.getString("scores"), null);
         buttons.add(leaderboardBtn);
-        startbtnRect.setY(startbtnRect.y - buttonHeight * 1.8f);
+        buttonRect.setY(buttonRect.y - buttonHeight * 1.8f);
 
-        exitBtn = new Button(startbtnRect.x, startbtnRect.y, startbtnRect.width, startbtnRect.height,
+        exitBtn = new Button(buttonRect.x, buttonRect.y, buttonRect.width, buttonRect.height,
                 Assets.buttonNormal, Assets.buttonNormalPressed, languageManager.getString("exit"), null);
         buttons.add(exitBtn);
 

@@ -184,12 +184,12 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	
 	private float calculateOneLaneMovement(Car car, Movement movement)
 	{
-		Lane targetLane = car.getLane();
-		Lane			     lane = lanes[ (int) movement.getValue() ];
+		Lane carLane = car.getLane();
+		Lane			     targetLane = lanes[ (int) movement.getValue() ];
 		//
-		if(targetLane.getId() > lane.getId())
+		if(carLane.getId() > targetLane.getId())
 		{
-			if(car.body.getPosition().x > lane.getX())			
+			if(car.body.getPosition().x > targetLane.getX())			
 			{
 				// go left
 				car.body.setTransform(car.body.getPosition().x, car.body.getPosition().y, 3.185226f);
@@ -198,7 +198,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 		}
 		else
 		{
-			if(car.body.getPosition().x < lane.getX())			
+			if(car.body.getPosition().x < targetLane.getX())			
 			{
 				// go right
 				car.body.setTransform(car.body.getPosition().x, car.body.getPosition().y, 3.097959f);				
@@ -213,19 +213,19 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	// End the game once the level's time limit has run out
 	boolean checkGameOver = false;
 	private void checkGameOver(int distanceMeter){
-		if(SECONDS_TIME <= currentLevel.timeout ||
+		if(secondsTime <= currentLevel.timeout ||
 				checkGameOver) {
 			return;
 		}
 		state = GAME_OVER;
 		checkGameOver = true;		
-		time = SECONDS_TIME - 1;
+		time = secondsTime - 1;
 		crashCount = crashCars.size();
 		failReason = languageManager.getString("failtimeup");
 	}
 	
 	public void paySuccess() {
-		SECONDS_TIME -= maxSecondReduce;
+		secondsTime -= maxSecondReduce;
 		checkGameOver = false;
 		for (int i = 0; i < maxCrashCarsReduce; i++) {
 			if(crashCars.size() > 0) {
@@ -243,11 +243,11 @@ public class PlayScreen extends AbstractScreen implements Screen{
 				return;
 			}			
 			Assets.soundsRunningEngine.stop();
-			Car.isStopEM = true;
+			Car.isEngineSoundStopped = true;
 			//
 			checkLevelEnd = true;
 			state = GAME_LEVEL_END;
-			time = SECONDS_TIME - 1;
+			time = secondsTime - 1;
 			if(time < 0) {
 				time = 0;
 			}
@@ -318,7 +318,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	public void cancelPaySelection(){
 		state = GAME_OVER;
 		checkGameOver = true;		
-		time = SECONDS_TIME - 1;
+		time = secondsTime - 1;
 		crashCount = crashCars.size();
 		failReason = languageManager.getString("failtimeup");
 	}
@@ -470,10 +470,10 @@ public class PlayScreen extends AbstractScreen implements Screen{
 	{		
 		Log.e("test", "updateAndSaveLevelData");
 		// time bonus
-		float elapsedTime = (int) (currentLevel.timeout - time);
+		float remainingTime = (int) (currentLevel.timeout - time);
 		// coin and crash score
 		int currentScore = coinCollected * currentLevel.coinPoint - crashCount * currentLevel.crashPoint;			
-		score =(int) (elapsedTime * currentLevel.timeSecondPoint) + currentScore;
+		score =(int) (remainingTime * currentLevel.timeSecondPoint) + currentScore;
 		if(score < 0){
 			score = 0;
 		}
@@ -566,11 +566,11 @@ public class PlayScreen extends AbstractScreen implements Screen{
 			// steer with the accelerometer and move the cars around the player
 			handleInputsForAccelerometer();
 			WorldQueryCallback queryCallback = new WorldQueryCallback();
-			float x  = car.body.getPosition().x - 8.0f;
+			float x1 = car.body.getPosition().x - 8.0f;
 			float y1 = car.body.getPosition().y - 7.0f;
 			float x2 = car.body.getPosition().x + 8.0f;
 			float y2 = car.body.getPosition().y + 17.0f;
-			world.QueryAABB(queryCallback, x, y1, x2, y2);
+			world.QueryAABB(queryCallback, x1, y1, x2, y2);
 			List<Car> cars = queryCallback.getCars();
 			updateCarMovements(cars);
 		} else {
@@ -785,7 +785,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 					case Keys.ESCAPE:
 					case Keys.BACK:
 						Assets.soundsRunningEngine.stop();
-						Car.isStopEM = true;
+						Car.isEngineSoundStopped = true;
 						game.setScreen(
 								new MainMenuScreen(game, "Main Menu Screen"));
 						break;
@@ -806,7 +806,7 @@ public class PlayScreen extends AbstractScreen implements Screen{
 				if(restartBounds.contains(touchPoint.x, touchPoint.y)) 
 				{
 					Assets.soundsRunningEngine.stop();
-					Car.isStopEM = true;
+					Car.isEngineSoundStopped = true;
 					game.setScreen(
 							new PlayScreen(game, "PlayScreen"));					
 					return super.touchDown(x, y, pointer, button);	

@@ -213,10 +213,10 @@ public class ScoreScreen extends AbstractScreen implements Screen {
 
             scoreFont.draw(batch, level, currentX, currentY);
             currentX += levelWidth + paddingX;
-            float s = currentX;
+            float starX = currentX;
             for (int j = 0; j < numStar; j++) {
-                batch.draw(Assets.levelStar, s, currentY - textHeight, textHeight, textHeight);
-                s += textHeight + AppSettings.viewportRatio;
+                batch.draw(Assets.levelStar, starX, currentY - textHeight, textHeight, textHeight);
+                starX += textHeight + AppSettings.viewportRatio;
             }
 
             currentX += starWidth + paddingX * 8;

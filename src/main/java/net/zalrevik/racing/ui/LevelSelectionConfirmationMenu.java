@@ -20,7 +20,7 @@ import net.zalrevik.racing.settings.AppSettings;
  */
 public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 	
-	private TableModel levelCompletedMenuTable;
+	private TableModel menuTable;
 	
 	private Label levelLabel;
 	private Label distanceLabel;
@@ -66,7 +66,7 @@ public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 	 */
 	@Override
 	public void sendAwayMenu(AbstractScreen currentScreen) {
-		levelCompletedMenuTable.addAction(Actions.moveTo(AppSettings.WORLD_WIDTH + levelCompletedMenuTable.getWidth(), levelCompletedMenuTable.getY(), 0.5f));
+		menuTable.addAction(Actions.moveTo(AppSettings.WORLD_WIDTH + menuTable.getWidth(), menuTable.getY(), 0.5f));
 	}
 
 	/*
@@ -76,8 +76,8 @@ public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 	@Override
 	public void sendInMenu(AbstractScreen currentScreen) { 
 		LevelSelectionScreen levelSelectionScreen = (LevelSelectionScreen) currentScreen;
-		if (!levelSelectionScreen.getStage().getActors().contains(levelCompletedMenuTable, true)) {
-			levelSelectionScreen.getStage().addActor(levelCompletedMenuTable);
+		if (!levelSelectionScreen.getStage().getActors().contains(menuTable, true)) {
+			levelSelectionScreen.getStage().addActor(menuTable);
 		}
 		
 		levelLabel.setText(languageManager.getString("level") + PlayScreen.currentLevelData.levelID);
@@ -87,11 +87,11 @@ public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 		// Posição Y a partir da câmera
 
 		float y = levelSelectionScreen.getCamera().position.y -  AppSettings.PIXELS_PER_METER  * 3;
-		levelCompletedMenuTable.setY(y);
-		levelCompletedMenuTable.setPosition(-levelCompletedMenuTable.getWidth(), levelCompletedMenuTable.getY());
-		levelCompletedMenuTable.addAction(Actions.moveTo(
-				(AppSettings.WORLD_WIDTH - levelCompletedMenuTable.getWidth()) / 2,
-				levelCompletedMenuTable.getY(), 0.5f));
+		menuTable.setY(y);
+		menuTable.setPosition(-menuTable.getWidth(), menuTable.getY());
+		menuTable.addAction(Actions.moveTo(
+				(AppSettings.WORLD_WIDTH - menuTable.getWidth()) / 2,
+				menuTable.getY(), 0.5f));
 		
 	}
 	
@@ -104,10 +104,10 @@ public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 		int tableHeight = 11 * AppSettings.PIXELS_PER_METER;
 		LevelSelectionScreen levelSelectionScreen = (LevelSelectionScreen) currentScreen;
 		float y = levelSelectionScreen.getCamera().position.y -  AppSettings.PIXELS_PER_METER  * 9;
-		levelCompletedMenuTable = new TableModel(new TextureRegion(Assets.tableMenu), -tableWidth, y, tableWidth, tableHeight);
-		currentScreen.getStage().addActor(levelCompletedMenuTable);
+		menuTable = new TableModel(new TextureRegion(Assets.tableMenu), -tableWidth, y, tableWidth, tableHeight);
+		currentScreen.getStage().addActor(menuTable);
 
-		float buttonWidth = ((levelCompletedMenuTable.getWidth() - 4.5f * AppSettings.PIXELS_PER_METER)) / 2;
+		float buttonWidth = ((menuTable.getWidth() - 4.5f * AppSettings.PIXELS_PER_METER)) / 2;
 		float buttonHeight = 1.5f * AppSettings.PIXELS_PER_METER;
 
 		float baseUnit = 0.25f * AppSettings.PIXELS_PER_METER;
@@ -123,24 +123,24 @@ public class LevelSelectionConfirmationMenu extends GameScreenAbstractMenu{
 		
 		levelLabel = new Label(0, 0, "", Assets.font);
 		levelLabel.setColor(blueColor);
-		levelCompletedMenuTable.add(levelLabel).left().padLeft(lateralPadding).padBottom(padding * 2).padTop(padding);
-		levelCompletedMenuTable.row();
+		menuTable.add(levelLabel).left().padLeft(lateralPadding).padBottom(padding * 2).padTop(padding);
+		menuTable.row();
 		
 		distanceLabel = new Label(0, 0, "", Assets.font);
-		levelCompletedMenuTable.add(distanceLabel).left().padLeft(lateralPadding).padBottom(padding).padTop(padding);
-		levelCompletedMenuTable.row();
+		menuTable.add(distanceLabel).left().padLeft(lateralPadding).padBottom(padding).padTop(padding);
+		menuTable.row();
 
 		timeLabel = new Label(0, 0, "", Assets.font);
-		levelCompletedMenuTable.add(timeLabel).left().padLeft(lateralPadding).padBottom(padding * 3).padTop(padding);
-		levelCompletedMenuTable.row();
+		menuTable.add(timeLabel).left().padLeft(lateralPadding).padBottom(padding * 3).padTop(padding);
+		menuTable.row();
 
 		tipLabel = new Label(0, 0, languageManager.getString("openNextLevelCondition"), Assets.font);
-		levelCompletedMenuTable.add(tipLabel).left().padLeft(3 * baseUnit).padBottom(padding * 4.1f).padTop(padding);
-		levelCompletedMenuTable.row();
+		menuTable.add(tipLabel).left().padLeft(3 * baseUnit).padBottom(padding * 4.1f).padTop(padding);
+		menuTable.row();
 
-		levelCompletedMenuTable.add(cancelButton).pad(baseUnit);
+		menuTable.add(cancelButton).pad(baseUnit);
 		
-		levelCompletedMenuTable.add(continueButton).pad(baseUnit);
+		menuTable.add(continueButton).pad(baseUnit);
 
 	
 		

@@ -119,26 +119,26 @@ public class PlayScreenLevelEndMenu extends GameScreenAbstractMenu {
 		MoveToAction moveTo = Actions.moveTo((AppSettings.WORLD_WIDTH - menuTable.getWidth()) / 2, menuTable.getY(), 0.5f);
 		menuTable.addAction(moveTo);
 		
-		float menu2Y = menuY + AppSettings.PIXELS_PER_METER * 10.2f;
-		float menu2X = (AppSettings.WORLD_WIDTH - (starButtons[0].getWidth()) * 3  - AppSettings.viewportRatio * 10) / 2;
+		float starsY = menuY + AppSettings.PIXELS_PER_METER * 10.2f;
+		float starsX = (AppSettings.WORLD_WIDTH - (starButtons[0].getWidth()) * 3  - AppSettings.viewportRatio * 10) / 2;
 		int starNumber = PlayScreen.starCount;
 		for (int i = 0; i < starNumber; i++) {
 			animateScore();
-			starButtons[i].setY(menu2Y);
+			starButtons[i].setY(starsY);
 			SequenceAction sequenceAction = new SequenceAction();
 			DelayAction delay = Actions.delay(0.7f + 0.4f * i);
-			MoveToAction moveToStar = Actions.moveTo(menu2X + i * (starButtons[i].getWidth() + AppSettings.viewportRatio * 5), starButtons[i].getY(), 0.75f);
+			MoveToAction moveToStar = Actions.moveTo(starsX + i * (starButtons[i].getWidth() + AppSettings.viewportRatio * 5), starButtons[i].getY(), 0.75f);
 			sequenceAction.addAction(delay);
 			sequenceAction.addAction(moveToStar);
 			starButtons[i].addAction(sequenceAction);
 		}
 		if (starNumber <= 0) {
 			scoreLabel.setText(languageManager.getString("score") + PlayScreen.score);
-			menu2X = menu2X + noStarButton.getWidth() + AppSettings.viewportRatio * 5;
-			noStarButton.setY(menu2Y);
+			starsX = starsX + noStarButton.getWidth() + AppSettings.viewportRatio * 5;
+			noStarButton.setY(starsY);
 			SequenceAction sequenceAction = new SequenceAction();
 			DelayAction delay = Actions.delay(0.7f);
-			MoveToAction moveToStar = Actions.moveTo(menu2X, noStarButton.getY(), 0.75f);
+			MoveToAction moveToStar = Actions.moveTo(starsX, noStarButton.getY(), 0.75f);
 			sequenceAction.addAction(delay);
 			sequenceAction.addAction(moveToStar);
 			noStarButton.addAction(sequenceAction);
