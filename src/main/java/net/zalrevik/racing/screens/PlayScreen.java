@@ -365,12 +365,12 @@ public class PlayScreen extends AbstractScreen implements Screen{
          */
         String text = languageManager.getString("level") +  currentLevelData.levelID;
 		// save current color
-		Color temp = Assets.font.getColor().cpy();		
+		Color previousColor = Assets.font.getColor().cpy();		
 		// draw babyBlue text
 		Assets.font.setColor(babyBlueColor);
         Assets.font.draw(batch, text, panelOffsetX + 4 * AppSettings.viewportRatio, textOffsetY);
         // restore the previous color
-        Assets.font.setColor(temp);
+        Assets.font.setColor(previousColor);
 		/**
 		 * speed
 		 */
