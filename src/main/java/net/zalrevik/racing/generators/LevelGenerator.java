@@ -70,16 +70,16 @@ public class LevelGenerator {
             car.body.setFixedRotation(false);
 
             // Adding the coin's corresponding places if only upper car is created in a row
-            int avaliable = (carPosIndex + 2) % 4;
-            int coinPos = Math.min(carPosIndex, avaliable);
+            int availableLane = (carPosIndex + 2) % 4;
+            int coinPos = Math.min(carPosIndex, availableLane);
             laneDistances.add(coinPos + 1);
 
             // Lower car for that period
-            float ney = posY + 22;
+            float secondCarY = posY + 22;
             indexTexture = MathUtils.random(0, upLimit);
             texturePair = Assets.nonPlayerCars.get(indexTexture);
-            car = new Car(world, carWidth, carHeight, new Vector2(lanes[avaliable].getX(), ney), 3.141593f, level.normalPower,
-                    30, level.normalMaxSpeed, lanes[avaliable],
+            car = new Car(world, carWidth, carHeight, new Vector2(lanes[availableLane].getX(), secondCarY), 3.141593f, level.normalPower,
+                    30, level.normalMaxSpeed, lanes[availableLane],
                     texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
             car.body.setFixedRotation(false);
 
@@ -94,13 +94,13 @@ public class LevelGenerator {
 
         posY = 24;
         int coinPos;
-        float ney;
+        float coinY;
         level.coinCreatedCount = laneDistances.size();
         for ( int i = 0; i < laneDistances.size(); i++){
             coinPos = laneDistances.get(i);
-            int cnyOffset = MathUtils.random(10, 14);
-            ney = posY + cnyOffset;
-            new Coin(world, 1f, 1f, new Vector2(lanes[coinPos].getX(), ney), Assets.coin, lanes[coinPos]);
+            int coinOffset = MathUtils.random(10, 14);
+            coinY = posY + coinOffset;
+            new Coin(world, 1f, 1f, new Vector2(lanes[coinPos].getX(), coinY), Assets.coin, lanes[coinPos]);
             posY += 46;
         }
     }
@@ -115,7 +115,7 @@ public class LevelGenerator {
 
         int x = 0;
         float posY = 20;
-        float ney, cnyNey;
+        float singleCoinY, secondCarY;
         int j = 0;
         int i = 0;
         int moveIndex = 0;
@@ -149,14 +149,14 @@ public class LevelGenerator {
             car.body.setFixedRotation(false);
 
             // Lower car for that period
-            ney = MathUtils.random(13, 15) + posY;
-            cnyNey = posY + 16;
-            if (cnyNey > carPairCount) {
+            singleCoinY = MathUtils.random(13, 15) + posY;
+            secondCarY = posY + 16;
+            if (secondCarY > carPairCount) {
                 break;
             }
             indexTexture = MathUtils.random(0, upLimit);
             texturePair = Assets.nonPlayerCars.get(indexTexture);
-            car = new Car(world, carWidth, carHeight, new Vector2(lanes[posTwin].getX(), cnyNey), 3.141593f, level.normalPower,
+            car = new Car(world, carWidth, carHeight, new Vector2(lanes[posTwin].getX(), secondCarY), 3.141593f, level.normalPower,
                     30, level.normalMaxSpeed, lanes[posTwin],
                     texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
             car.body.setFixedRotation(false);
@@ -173,10 +173,10 @@ public class LevelGenerator {
                 float coinY;
                 int coinLane;
                 if ((offset >= 0)) {
-                    coinY = offset + cnyNey + MathUtils.random(14, 15);
+                    coinY = offset + secondCarY + MathUtils.random(14, 15);
                     coinLane = twinCarIndex;
                 } else {
-                    coinY = cnyNey + MathUtils.random(13, 15);
+                    coinY = secondCarY + MathUtils.random(13, 15);
                     coinLane = posTwin;
                     decreaseOffset = true;
                 }
@@ -184,14 +184,14 @@ public class LevelGenerator {
                 if (coinY > carPairCount) {
                     break;
                 }
-                for(int trx = 0; trx < 2; trx++){
-                    float cnycnyNey = coinY + trx*2;
-                    laneDistances.add(new LaneDistance(coinLane, cnycnyNey));
+                for(int pairCoin = 0; pairCoin < 2; pairCoin++){
+                    float pairCoinY = coinY + pairCoin*2;
+                    laneDistances.add(new LaneDistance(coinLane, pairCoinY));
                 }
 
-                if (offset + cnyNey <= carPairCount) {
+                if (offset + secondCarY <= carPairCount) {
                     Car movingCar = car;
-                    car = new Car(world, carWidth, carHeight, new Vector2(lanes[twinCarIndex].getX(), offset + cnyNey), 3.141593f, level.normalPower,
+                    car = new Car(world, carWidth, carHeight, new Vector2(lanes[twinCarIndex].getX(), offset + secondCarY), 3.141593f, level.normalPower,
                             30, level.normalMaxSpeed, lanes[twinCarIndex],
                             texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
                     car.body.setFixedRotation(false);
@@ -203,22 +203,22 @@ public class LevelGenerator {
                         movingCar.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.75f, 2.25f)));
                         moveIndex++;
                     }
-                    cnyNey += 7;
+                    secondCarY += 7;
                 }
             } else {
-                laneDistances.add(new LaneDistance(carPosIndex, ney));
+                laneDistances.add(new LaneDistance(carPosIndex, singleCoinY));
             }
 
             level.carCreatedCount+=2;
 
-            posY = cnyNey + 16;
+            posY = secondCarY + 16;
             i++;
         }
 
         level.coinCreatedCount = laneDistances.size();
         for ( int h = 0; h < laneDistances.size(); h++){
-            LaneDistance dp = laneDistances.get(h);
-            new Coin(world, 1f, 1f, new Vector2(lanes[dp.lane].getX(), dp.posYMeter), Assets.coin, lanes[dp.lane]);
+            LaneDistance laneDistance = laneDistances.get(h);
+            new Coin(world, 1f, 1f, new Vector2(lanes[laneDistance.lane].getX(), laneDistance.posYMeter), Assets.coin, lanes[laneDistance.lane]);
         }
     }
 
@@ -235,7 +235,7 @@ public class LevelGenerator {
         int x = 0;
         float posY = 20;
         int h = 0;
-        float ney, cnyNey;
+        float singleCoinY, secondCarY;
         int j = 0;
         int k = 0;
         int i = 0;
@@ -283,14 +283,14 @@ public class LevelGenerator {
             car.body.setFixedRotation(false);
 
             // Lower car for that period
-            ney = MathUtils.random(13, 15) + posY;
-            cnyNey = posY + 16;
-            if (cnyNey > carPairCount) {
+            singleCoinY = MathUtils.random(13, 15) + posY;
+            secondCarY = posY + 16;
+            if (secondCarY > carPairCount) {
                 break;
             }
             indexTexture = MathUtils.random(0, upLimit);
             texturePair = Assets.nonPlayerCars.get(indexTexture);
-            car = new Car(world, carWidth, carHeight, new Vector2(lanes[posTwin].getX(), cnyNey), 3.141593f, level.normalPower,
+            car = new Car(world, carWidth, carHeight, new Vector2(lanes[posTwin].getX(), secondCarY), 3.141593f, level.normalPower,
                     30, level.normalMaxSpeed, lanes[posTwin],
                     texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
             car.body.setFixedRotation(false);
@@ -307,10 +307,10 @@ public class LevelGenerator {
                 float coinY;
                 int coinLane;
                 if ((offset >= 0)) {
-                    coinY = offset + cnyNey + MathUtils.random(14, 15);
+                    coinY = offset + secondCarY + MathUtils.random(14, 15);
                     coinLane = twinCarIndex;
                 } else {
-                    coinY = cnyNey + MathUtils.random(13, 15);
+                    coinY = secondCarY + MathUtils.random(13, 15);
                     coinLane = posTwin;
                     decreaseOffset = true;
                 }
@@ -318,16 +318,16 @@ public class LevelGenerator {
                 if (coinY > carPairCount) {
                     break;
                 }
-                for(int trx = 0; trx < 2; trx++){
-                    float cnycnyNey = coinY + trx*2;
-                    laneDistances.add(new LaneDistance(coinLane, cnycnyNey));
+                for(int pairCoin = 0; pairCoin < 2; pairCoin++){
+                    float pairCoinY = coinY + pairCoin*2;
+                    laneDistances.add(new LaneDistance(coinLane, pairCoinY));
                 }
 
-                if (offset + cnyNey > carPairCount) {
+                if (offset + secondCarY > carPairCount) {
                     break;
                 }
                 Car movingCar = car;
-                car = new Car(world, carWidth, carHeight, new Vector2(lanes[twinCarIndex].getX(), offset + cnyNey), 3.141593f, level.normalPower,
+                car = new Car(world, carWidth, carHeight, new Vector2(lanes[twinCarIndex].getX(), offset + secondCarY), 3.141593f, level.normalPower,
                         30, level.normalMaxSpeed, lanes[twinCarIndex],
                         texturePair.getUpTexture(), texturePair.getDownTexture(), level.normalDensity);
                 car.body.setFixedRotation(false);
@@ -339,21 +339,21 @@ public class LevelGenerator {
                     movingCar.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.75f, 2.25f)));
                     moveIndex++;
                 }
-                cnyNey += 7;
+                secondCarY += 7;
             } else {
-                laneDistances.add(new LaneDistance(carPosIndex, ney));
+                laneDistances.add(new LaneDistance(carPosIndex, singleCoinY));
             }
 
             level.carCreatedCount+= 2;
 
-            posY = cnyNey + 16;
+            posY = secondCarY + 16;
             i++;
         }
 
         level.coinCreatedCount = laneDistances.size();
         for ( h = 0; h < laneDistances.size(); h++){
-            LaneDistance dp = laneDistances.get(h);
-            new Coin(world, 1f, 1f, new Vector2(lanes[dp.lane].getX(), dp.posYMeter), Assets.coin, lanes[dp.lane]);
+            LaneDistance laneDistance = laneDistances.get(h);
+            new Coin(world, 1f, 1f, new Vector2(lanes[laneDistance.lane].getX(), laneDistance.posYMeter), Assets.coin, lanes[laneDistance.lane]);
         }
     }
 
@@ -385,9 +385,9 @@ public class LevelGenerator {
         int speedBoostIndex = 0;
         int extraCarCreateIndex = 0;
         boolean isJustBeforeCurteous = false;
-        int sayac = 0;
+        int counter = 0;
         while (countTotalMeterLoop < distanceEnd) {
-            System.out.println(sayac);
+            System.out.println(counter);
             //Generating first car at beginning
             int randomAssetIndex_first = MathUtils.random(0, upLimit);
             TexturePair texturePairRandom1 = Assets.nonPlayerCars.get(randomAssetIndex_first);
@@ -396,7 +396,7 @@ public class LevelGenerator {
             int secondLaneChoose = laneIndexLeftThree[MathUtils.random(0, 2)];
 
             if (extraCarCreateIndex < extraCarCreateTimes.length) {
-                if (sayac == extraCarCreateTimes[extraCarCreateIndex]) {
+                if (counter == extraCarCreateTimes[extraCarCreateIndex]) {
                     float extraCarAdditionMeter = MathUtils.random(5.8f, 7);
                     car = new Car(world, carWidth, carHeight, new Vector2(lanes[firstLaneChoose].getX(),
                             countTotalMeterLoop + extraCarAdditionMeter), 3.141593F,
@@ -418,7 +418,7 @@ public class LevelGenerator {
                     30, level.normalMaxSpeed, lanes[firstLaneChoose], texturePairRandom.getUpTexture(),
                     texturePairRandom.getDownTexture(), level.normalDensity);
             if (oneLaneChangeTimesIndex < oneLaneChangeTimes.length) {
-                if (oneLaneChangeTimes[oneLaneChangeTimesIndex] == sayac) {
+                if (oneLaneChangeTimes[oneLaneChangeTimesIndex] == counter) {
                     car.setSelfMovementEnabled(true);
                     int carInitialLaneId = car.getLane().getId();
                     int targetLaneIdAddition = 0;
@@ -448,7 +448,7 @@ public class LevelGenerator {
 
                 car.body.setFixedRotation(false);
                 //Side cars
-                if (sayac == car2SpawnLanes[enemyCarGenerationTimesIndex] && enemyCarGenerationTimesIndex < 25) {
+                if (counter == car2SpawnLanes[enemyCarGenerationTimesIndex] && enemyCarGenerationTimesIndex < 25) {
                     enemyCarGenerationTimesIndex++;
                     level.carCreatedCount++;
 
@@ -491,7 +491,7 @@ public class LevelGenerator {
                             }
 
                             if (speedBoostIndex < speedTimes.length) {
-                                if (sayac == speedTimes[speedBoostIndex]) {
+                                if (counter == speedTimes[speedBoostIndex]) {
                                     carToSpeedUp.setSelfMovementEnabled(true);
                                     carToSpeedUp.movements.add(new Movement(Car.Movements.SPEED,
                                             level.normalLinear * MathUtils.random(1.75f, 2.25f)));
@@ -516,7 +516,7 @@ public class LevelGenerator {
             }
             level.carCreatedCount += 2;
             countTotalMeterLoop = generatingCarYPos + 16;
-            sayac++;
+            counter++;
         }
         level.coinCreatedCount = ldCreateList.size();
         for (int ldIndex = 0; ldIndex < ldCreateList.size(); ldIndex++) {
@@ -549,14 +549,14 @@ public class LevelGenerator {
         int car2GeneratingIndex = 0;
         float distanceLoopValue = 20;
         ArrayList<LaneDistance> ldCreateList = new ArrayList<>();
-        int sayac = 0;
+        int counter = 0;
         int distanceEnd = level.distance - 14;
         int oneLaneChangeTimesIndex = 0;
         int speedBoostIndex = 0;
         int extraCarCreateIndex = 0;
         boolean isJustBeforeCurteous = false;
         while (distanceLoopValue < distanceEnd) {
-            System.out.println(sayac);
+            System.out.println(counter);
             //Generating first car at beginning
             int randomAssetIndex_first = MathUtils.random(0, upLimit);
             TexturePair texturePairRandom1 = Assets.nonPlayerCars.get(randomAssetIndex_first);
@@ -565,7 +565,7 @@ public class LevelGenerator {
             int secondLaneChoose = laneIndexLeftThree[MathUtils.random(0, 2)];
 
             if (extraCarCreateIndex < extraCarCreateTimes.length) {
-                if (sayac == extraCarCreateTimes[extraCarCreateIndex]) {
+                if (counter == extraCarCreateTimes[extraCarCreateIndex]) {
                     float extraCarAdditionMeter = MathUtils.random(7.5f, 9f);
                     car = new Car(world, carWidth, carHeight, new Vector2(lanes[firstLaneChoose].getX(),
                             distanceLoopValue + extraCarAdditionMeter), 3.141593F,
@@ -586,7 +586,7 @@ public class LevelGenerator {
                     30, level.normalMaxSpeed, lanes[firstLaneChoose], texturePairRandom.getUpTexture(),
                     texturePairRandom.getDownTexture(), level.normalDensity);
             if (oneLaneChangeTimesIndex < oneLaneChangeTimes.length) {
-                if (oneLaneChangeTimes[oneLaneChangeTimesIndex] == sayac) {
+                if (oneLaneChangeTimes[oneLaneChangeTimesIndex] == counter) {
                     car.setSelfMovementEnabled(true);
                     int carInitialLaneId = car.getLane().getId();
                     int targetLaneIdAddition = 0;
@@ -615,7 +615,7 @@ public class LevelGenerator {
                         texturePairRandom2.getDownTexture(), level.normalDensity);
                 car.body.setFixedRotation(false);
                 //Side cars
-                if (sayac == car2SpawnLanes[car2GeneratingIndex] && car2GeneratingIndex < 25) {
+                if (counter == car2SpawnLanes[car2GeneratingIndex] && car2GeneratingIndex < 25) {
                     car2GeneratingIndex++;
                     level.carCreatedCount++;
 
@@ -658,7 +658,7 @@ public class LevelGenerator {
                             }
 
                             if (speedBoostIndex < speedTimes.length) {
-                                if (sayac == speedTimes[speedBoostIndex]) {
+                                if (counter == speedTimes[speedBoostIndex]) {
                                     carToSpeedUp.setSelfMovementEnabled(true);
                                     carToSpeedUp.movements.add(new Movement(Car.Movements.SPEED,
                                             level.normalLinear * MathUtils.random(1.75f, 2.25f)));
@@ -683,7 +683,7 @@ public class LevelGenerator {
             }
             level.carCreatedCount += 2;
             distanceLoopValue = generatingCarYPos + 19;
-            sayac++;
+            counter++;
         }
         level.coinCreatedCount = ldCreateList.size();
         for (int ldIndex = 0; ldIndex < ldCreateList.size(); ldIndex++) {
@@ -866,8 +866,8 @@ public class LevelGenerator {
 
 				car.body.setFixedRotation(false);
 
-				int rounder = pairRowsFor14[coupleRowCounter];
-				if (counter == rounder && coupleRowCounter < 25) {
+				int pairRow = pairRowsFor14[coupleRowCounter];
+				if (counter == pairRow && coupleRowCounter < 25) {
 					coupleRowCounter++;
 					currentLevel.carCreatedCount++;
 					int[] coupled = remainingTwoLanes(randomLane, coupleX);
@@ -1163,9 +1163,9 @@ public class LevelGenerator {
 
         level.coinCreatedCount = freeLanes.size();
         for (int m = 0; m < freeLanes.size(); m++) {
-            LaneDistance lD = freeLanes.get(m);
+            LaneDistance laneDistance = freeLanes.get(m);
 
-            new Coin(world, 1, 1, new Vector2(lanes[lD.lane].getX(), lD.posYMeter), Assets.coin, lanes[lD.lane]);
+            new Coin(world, 1, 1, new Vector2(lanes[laneDistance.lane].getX(), laneDistance.posYMeter), Assets.coin, lanes[laneDistance.lane]);
         }
     }
 
@@ -1178,33 +1178,33 @@ public class LevelGenerator {
         //level power for cars
         Level level = PlayScreen.currentLevel;
 
-        int d1 [] = {2, 3, 5, 7, 11, 12, 15, 17, 21, 22, 32, 34, 36, 38, 40, 44, 45, 47, 49, 52, 54, 56, 57, 58, 60, 61, 63 ,65, 68, 190};
-        int d2 [] = {2, 3, 5, 7, 11, 12, 15, 17, 21, 22, 32, 34, 36, 38, 40, 44, 45, 47, 49, 52, 54, 56, 57, 58, 60, 61, 63 ,65, 68, 190};
-        int l1 [] = {100};
-        int c1 [] = new int[100];
-        for (int i = 0, len = c1.length; i < len; i++) {
-            c1[i] = i + 2;
+        int pairRows [] = {2, 3, 5, 7, 11, 12, 15, 17, 21, 22, 32, 34, 36, 38, 40, 44, 45, 47, 49, 52, 54, 56, 57, 58, 60, 61, 63 ,65, 68, 190};
+        int speedRows [] = {2, 3, 5, 7, 11, 12, 15, 17, 21, 22, 32, 34, 36, 38, 40, 44, 45, 47, 49, 52, 54, 56, 57, 58, 60, 61, 63 ,65, 68, 190};
+        int extraCarRows [] = {100};
+        int turningRows [] = new int[100];
+        for (int i = 0, len = turningRows.length; i < len; i++) {
+            turningRows[i] = i + 2;
         }
 
         //set variables
-        int d1Y = 0;
+        int pairRowIndex = 0;
         float offset = 16 + 4;
         ArrayList<LaneDistance> laneCenter = new ArrayList<LaneDistance>();
 
-        int cIx = 0;
+        int row = 0;
 
         int endUp = level.distance - 14;
 
-        int d2Ix = 0;
-        int l1Y = 0;
-        int c1Y = 0;
+        int speedRowIndex = 0;
+        int extraCarRowIndex = 0;
+        int turningRowIndex = 0;
 
         //1 once coins went on the center lane: the center car then gets the speed up
         int coinOnCenter = 0;
 
         int center;
         while(offset < endUp){
-            System.out.println(cIx);
+            System.out.println(row);
             //now, we set first DOUBLE CARS :
 
             int i = MathUtils.random(0, upLimit);
@@ -1218,12 +1218,12 @@ public class LevelGenerator {
             center = remainingThreeLanes(centerTrack)[MathUtils.random(0, 2)];
 
             //init car on first track
-            if(cIx == l1[l1Y] && l1Y < l1.length){
+            if(row == extraCarRows[extraCarRowIndex] && extraCarRowIndex < extraCarRows.length){
                 float distDiff = MathUtils.random(6f, 7f);
                 car = new Car(world, carWidth, carHeight, new Vector2(lanes[centerTrack].getX(), offset + distDiff), 3.141593F, level.normalPower, 30, level.normalMaxSpeed, lanes[centerTrack], pair.getUpTexture(), pair.getDownTexture(), level.normalDensity);
                 level.carCreatedCount++;
-                l1Y++;
-            } else if ((c1.length > 0 && c1Y < c1.length) && cIx == c1[c1Y]){
+                extraCarRowIndex++;
+            } else if ((turningRows.length > 0 && turningRowIndex < turningRows.length) && row == turningRows[turningRowIndex]){
 
                 float distDiff = MathUtils.random(7f,8f);
 
@@ -1248,7 +1248,7 @@ public class LevelGenerator {
                     laneToGo = currentLane - 1;
                 }
                 car.movements.add(new Movement(Car.Movements.ONE_LANE_MOVEMENT, laneToGo));
-                c1Y++;
+                turningRowIndex++;
             }
 
             //get a first texturepair
@@ -1279,7 +1279,7 @@ public class LevelGenerator {
 
             car.body.setFixedRotation(false);
 
-            float doK = offset + MathUtils.random(18, 20);
+            float singleCoinY = offset + MathUtils.random(18, 20);
 
             offset += 19;
 
@@ -1295,8 +1295,8 @@ public class LevelGenerator {
             car = new Car(world, carWidth, carHeight, new Vector2(lanes[center].getX(), offset), 3.141593F, level.normalPower, 30, level.normalMaxSpeed, lanes[center], pair1.getUpTexture(), pair1.getDownTexture(), level.normalDensity);
             car.body.setFixedRotation(false);
 
-            if(cIx == d1[d1Y] && d1Y < 25){
-                d1Y++;
+            if(row == pairRows[pairRowIndex] && pairRowIndex < 25){
+                pairRowIndex++;
 
                 //second double car position
 
@@ -1342,24 +1342,24 @@ public class LevelGenerator {
                 }
 
                 //car move
-                if(cIx == d2[d2Ix] && d2Ix < d2.length){
+                if(row == speedRows[speedRowIndex] && speedRowIndex < speedRows.length){
                     carCtr.setSelfMovementEnabled(true);
                     carCtr.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear*MathUtils.random(1.75f, 2.25f)));
-                    d2Ix++;
+                    speedRowIndex++;
                 }
 
                 offset += 12;
 
                 //--------------------------------------------------------
             } else {
-                laneCenter.add(new LaneDistance(centerTrack, doK));
+                laneCenter.add(new LaneDistance(centerTrack, singleCoinY));
             }
 
             level.carCreatedCount += 2;
 
             offset += 19;
 
-            cIx++;
+            row++;
         }
 
         /****
@@ -1421,17 +1421,17 @@ public class LevelGenerator {
 
         //Now, begin to add coin on generated position
         //extra coins following the coin of each track
-        int [] r1 = new int[laneCenter.size()];
-        r1[3] = 1;
-        r1[7] = 1;
-        r1[12] = 1;
-        r1[18] = 2;
-        r1[19] = 1;
-        r1[23] = 1;
-        r1[25] = 1;
-        r1[29] = 1;
-        r1[32] = 2;
-        r1[34] = 1;
+        int [] extraCoins = new int[laneCenter.size()];
+        extraCoins[3] = 1;
+        extraCoins[7] = 1;
+        extraCoins[12] = 1;
+        extraCoins[18] = 2;
+        extraCoins[19] = 1;
+        extraCoins[23] = 1;
+        extraCoins[25] = 1;
+        extraCoins[29] = 1;
+        extraCoins[32] = 2;
+        extraCoins[34] = 1;
 
         level.coinCreatedCount = laneCenter.size() + 12;
 
@@ -1439,17 +1439,17 @@ public class LevelGenerator {
 
         //Now we must add coin on coinList
         for(int i = 0; i < laneCenter.size(); i++){
-            int laneter = laneCenter.get(i);
+            int coinLane = laneCenter.get(i);
             //get random value between 9 and 11
             int coinDist = MathUtils.random(9, 11);
             //calcul pos
-            Coin coin = new Coin(world, 1, 1.f, new Vector2(lanes[laneter].getX(), coinDist + coinPosY), Assets.coin, lanes[laneter]);
+            Coin coin = new Coin(world, 1, 1.f, new Vector2(lanes[coinLane].getX(), coinDist + coinPosY), Assets.coin, lanes[coinLane]);
             float circlePosY = coinPosY + coinDist;
 
             //circle coin here
-            int itrc = r1[i];
-            for(int j = 0; j < itrc; j++){
-                coin = new Coin(world, 1, 1.f, new Vector2(lanes[laneter].getX(), (j + 1) * 2 + circlePosY), Assets.coin, lanes[laneter]);
+            int extraCoinCount = extraCoins[i];
+            for(int j = 0; j < extraCoinCount; j++){
+                coin = new Coin(world, 1, 1.f, new Vector2(lanes[coinLane].getX(), (j + 1) * 2 + circlePosY), Assets.coin, lanes[coinLane]);
             }
             coinPosY += 36;
 
@@ -1461,17 +1461,17 @@ public class LevelGenerator {
         Level level = PlayScreen.currentLevel;
 
 
-        int d1 [] = {3, 7, 11, 15, 20, 26, 31, 90};
-        int d1Y = 0;
+        int pairRows [] = {3, 7, 11, 15, 20, 26, 31, 90};
+        int pairRowIndex = 0;
 
         float offset = 16 + 4;
         ArrayList<LaneDistance> laneCenter = new ArrayList<LaneDistance>();
-        int cIx = 0;
+        int row = 0;
 
         int endDuo = level.distance - 9;
 
         while(offset < endDuo){
-            System.out.println("I : " + cIx);
+            System.out.println("I : " + row);
             //now, we set first DOUBLE CARS :
 
             int i = MathUtils.random(0, upLimit);
@@ -1505,8 +1505,8 @@ public class LevelGenerator {
             car.body.setFixedRotation(false);
 
             //duoCars
-            if(cIx == d1[d1Y] && d1Y <= 8){
-                d1Y++;
+            if(row == pairRows[pairRowIndex] && pairRowIndex <= 8){
+                pairRowIndex++;
                 level.carCreatedCount++;
 
                 int normalThird = remainingTwoLanes(randForTrack, normalLane)[MathUtils.random(0, 1)];
@@ -1546,7 +1546,7 @@ public class LevelGenerator {
 
             offset += 20;
 
-            cIx++;
+            row++;
         }
 
         /****
@@ -1567,17 +1567,17 @@ public class LevelGenerator {
         Level level = PlayScreen.currentLevel;
 
 
-            int d1 [] = {2, 4, 6, 8, 10, 13, 15, 18, 20, 22, 24, 26, 30, 32, 34, 36, 38, 41, 43, 45, 47, 49, 51, 53, 190};
-            int d1Y = 0;
+            int pairRows [] = {2, 4, 6, 8, 10, 13, 15, 18, 20, 22, 24, 26, 30, 32, 34, 36, 38, 41, 43, 45, 47, 49, 51, 53, 190};
+            int pairRowIndex = 0;
 
             float offset = 16 + 4;
             ArrayList<LaneDistance> laneCenter = new ArrayList<LaneDistance>();
-            int cIx = 0;
+            int row = 0;
 
             int endDuo = level.distance - 14;
 
         while(offset < endDuo){
-            System.out.println("I : " + cIx);
+            System.out.println("I : " + row);
             //now, we set first DOUBLE CARS :
 
             int i = MathUtils.random(0, upLimit);
@@ -1615,8 +1615,8 @@ public class LevelGenerator {
             car.body.setFixedRotation(false);
 
             //duoCars
-            if(cIx == d1[d1Y] && d1Y < 25){
-                d1Y++;
+            if(row == pairRows[pairRowIndex] && pairRowIndex < 25){
+                pairRowIndex++;
                 level.carCreatedCount++;
 
                 int normalThird = remainingTwoLanes(randForTrack, normalLane)[MathUtils.random(0, 1)];
@@ -1660,7 +1660,7 @@ public class LevelGenerator {
 
             offset += 16;
 
-                cIx++;
+                row++;
             }
 
             /****
@@ -2633,7 +2633,7 @@ public class LevelGenerator {
 		int lastIteration = 0;
 		float previousDistance = 20;
 
-		ArrayList<LaneDistance> carsDistances = new ArrayList<LaneDistance>();
+		ArrayList<LaneDistance> coinPositions = new ArrayList<LaneDistance>();
 		int iterations = 0;
 		int levelDistance = level.distance - 14;
 		boolean wasMinus = false;
@@ -2641,8 +2641,8 @@ public class LevelGenerator {
 		for (int iterationsP2 = 0, carCount2 = 0, carContinuousCount2 = 0; previousDistance < levelDistance; iterations++) {
 			System.out.println(iterations);
 			// Normal car fixed distance-----------------------------------------
-			int friction = MathUtils.random(0, upLimit);
-			TexturePair texturePair = Assets.nonPlayerCars.get(friction);
+			int textureIndex = MathUtils.random(0, upLimit);
+			TexturePair texturePair = Assets.nonPlayerCars.get(textureIndex);
 
 			int lane = MathUtils.random(0, 3);
 			int lane2 = remainingThreeLanes(lane)[MathUtils.random(0, 2)];
@@ -2674,8 +2674,8 @@ public class LevelGenerator {
 
 					level.carCreatedCount++;
 
-					int friction2 = MathUtils.random(0, upLimit);
-					TexturePair texturePair2 = Assets.nonPlayerCars.get(friction2);
+					int textureIndex2 = MathUtils.random(0, upLimit);
+					TexturePair texturePair2 = Assets.nonPlayerCars.get(textureIndex2);
 
 					int lane2aID = car.getLane().getId();
 
@@ -2696,8 +2696,8 @@ public class LevelGenerator {
 					car.setSelfMovementEnabled(true);
 					car.movements.add(new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.25f, 2.25f)));
 
-					int friction3 = MathUtils.random(0, upLimit);
-					TexturePair texturePair3 = Assets.nonPlayerCars.get(friction3);
+					int textureIndex3 = MathUtils.random(0, upLimit);
+					TexturePair texturePair3 = Assets.nonPlayerCars.get(textureIndex3);
 
 					car = new Car(world, carWidth, carHeight,
 							new Vector2(lanes[lane].getX(), previousDistance - random2), 3.141593F, level.normalPower,
@@ -2724,8 +2724,8 @@ public class LevelGenerator {
 			}
 
 			// Create car
-			int friction2 = MathUtils.random(0, upLimit);
-			TexturePair texturePair2 = Assets.nonPlayerCars.get(friction2);
+			int textureIndex2 = MathUtils.random(0, upLimit);
+			TexturePair texturePair2 = Assets.nonPlayerCars.get(textureIndex2);
 			car = new Car(world, carWidth, carHeight, new Vector2(lanes[lane].getX(), previousDistance), 3.141593F,
 					level.normalPower, 30, level.normalMaxSpeed, lanes[lane], texturePair2.getUpTexture(),
 					texturePair2.getDownTexture(), level.normalDensity);
@@ -2762,8 +2762,8 @@ public class LevelGenerator {
 				break;
 
 			// Adaptive difficult for iterations
-			int friction3 = MathUtils.random(0, upLimit);
-			TexturePair texturePair3 = Assets.nonPlayerCars.get(friction3);
+			int textureIndex3 = MathUtils.random(0, upLimit);
+			TexturePair texturePair3 = Assets.nonPlayerCars.get(textureIndex3);
 
 			if (iterations == lastIteration && iterationsP < 25) {
 				rollDistance += 3;
@@ -2778,60 +2778,59 @@ public class LevelGenerator {
 			lastIteration = ITERATIONS[iterationsP];
 
 			if (iterations == lastIteration && iterationsP < 25) {
-				int remaning2P = MathUtils.random(-4, 4);
+				int thirdOffset = MathUtils.random(-4, 4);
 				iterationsP++;
 
 				level.carCreatedCount++;
 
-				int remaning2 = remainingTwoLanes(lane, lane2)[MathUtils.random(0, 1)];
-				float distanceA = rollDistance + remaning2P;
-				float a;
-				int currentLane;
+				int thirdLane = remainingTwoLanes(lane, lane2)[MathUtils.random(0, 1)];
+				float thirdCarY = rollDistance + thirdOffset;
+				float coinY;
+				int coinLane;
 
 				// Coins go on the second car's lane when the extra car is placed before it
-				if (remaning2P < 0) {
-					currentLane = lane2;
-					a = rollDistance + MathUtils.random(13, 15);
+				if (thirdOffset < 0) {
+					coinLane = lane2;
+					coinY = rollDistance + MathUtils.random(13, 15);
 					wasMinus = true;
 				} else {
-					currentLane = remaning2;
-					a = rollDistance + remaning2P + MathUtils.random(14, 15);
+					coinLane = thirdLane;
+					coinY = rollDistance + thirdOffset + MathUtils.random(14, 15);
 				}
 
 				// Add coins to container
-				if (a > levelDistance)
+				if (coinY > levelDistance)
 					break;
 				for (int i = 0; i < 3; i++) {
-					float a2 = a + i * 1.7f;
-					carsDistances.add(new LaneDistance(currentLane, a2));
+					float coinPosY = coinY + i * 1.7f;
+					coinPositions.add(new LaneDistance(coinLane, coinPosY));
 				}
 
 				// Add other car
-				if (distanceA > levelDistance)
+				if (thirdCarY > levelDistance)
 					break;
 
-				Car serveCar = car;
+				Car speedCar = car;
 
-				float a2 = distanceA;
-				int friction4 = MathUtils.random(0, upLimit);
-				TexturePair texturePair4 = Assets.nonPlayerCars.get(friction4);
+				int textureIndex4 = MathUtils.random(0, upLimit);
+				TexturePair texturePair4 = Assets.nonPlayerCars.get(textureIndex4);
 
-				car = new Car(world, carWidth, carHeight, new Vector2(lanes[remaning2].getX(), a2), 3.141593F,
-						level.normalPower, 30, level.normalMaxSpeed, lanes[remaning2], texturePair4.getUpTexture(),
+				car = new Car(world, carWidth, carHeight, new Vector2(lanes[thirdLane].getX(), thirdCarY), 3.141593F,
+						level.normalPower, 30, level.normalMaxSpeed, lanes[thirdLane], texturePair4.getUpTexture(),
 						texturePair4.getDownTexture(), level.normalDensity);
 
 				car.body.setFixedRotation(false);
 
 				if (!wasMinus) {
-					serveCar = car;
+					speedCar = car;
 				}
 
 				int carContinuousIterationsLength = ITERATIONS2.length;
 
 				int carContinuousIterationsCount2 = ITERATIONS2[iterationsP2];
 				if (iterationsP2 < carContinuousIterationsLength && iterations == carContinuousIterationsCount2) {
-					serveCar.setSelfMovementEnabled(true);
-					serveCar.movements.add(
+					speedCar.setSelfMovementEnabled(true);
+					speedCar.movements.add(
 							new Movement(Car.Movements.SPEED, level.normalLinear * MathUtils.random(1.75f, 2.25f)));
 
 					iterationsP2++;
@@ -2845,12 +2844,12 @@ public class LevelGenerator {
 		}
 
 		// Coin create
-		level.coinCreatedCount = carsDistances.size();
+		level.coinCreatedCount = coinPositions.size();
 
-		for (int i = 0; i < carsDistances.size(); i++) {
-			LaneDistance carDistance = carsDistances.get(i);
-			new Coin(world, 1, 1, new Vector2(lanes[carDistance.lane].getX(), carDistance.posYMeter), Assets.coin,
-					lanes[carDistance.lane]);
+		for (int i = 0; i < coinPositions.size(); i++) {
+			LaneDistance coinPosition = coinPositions.get(i);
+			new Coin(world, 1, 1, new Vector2(lanes[coinPosition.lane].getX(), coinPosition.posYMeter), Assets.coin,
+					lanes[coinPosition.lane]);
 		}
 
 	}
