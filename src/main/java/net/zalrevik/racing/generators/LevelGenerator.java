@@ -384,7 +384,7 @@ public class LevelGenerator {
         int oneLaneChangeTimesIndex = 0;
         int speedBoostIndex = 0;
         int extraCarCreateIndex = 0;
-        boolean isJustBeforeCurteous = false;
+        boolean isThirdCarBehind = false;
         int counter = 0;
         while (countTotalMeterLoop < distanceEnd) {
             System.out.println(counter);
@@ -469,7 +469,7 @@ public class LevelGenerator {
                     } else {
                         meterValueLoop3 = generatingCarYPos + MathUtils.random(13, 15);
                         coinLoopLaneValue = secondLaneChoose;
-                        isJustBeforeCurteous = true;
+                        isThirdCarBehind = true;
                     }
                     if (meterValueLoop3 <= distanceEnd) {
                         for (int coinLoop = 0; coinLoop < 2; coinLoop++) {
@@ -486,7 +486,7 @@ public class LevelGenerator {
                                     texturePairRandom3.getUpTexture(), texturePairRandom3.getDownTexture(),
                                     level.normalDensity);
                             car.body.setFixedRotation(false);
-                            if (!isJustBeforeCurteous) {
+                            if (!isThirdCarBehind) {
                                 carToSpeedUp = car;
                             }
 
@@ -554,7 +554,7 @@ public class LevelGenerator {
         int oneLaneChangeTimesIndex = 0;
         int speedBoostIndex = 0;
         int extraCarCreateIndex = 0;
-        boolean isJustBeforeCurteous = false;
+        boolean isThirdCarBehind = false;
         while (distanceLoopValue < distanceEnd) {
             System.out.println(counter);
             //Generating first car at beginning
@@ -636,7 +636,7 @@ public class LevelGenerator {
                     } else {
                         meterValueLoop3 = generatingCarYPos + MathUtils.random(13, 15);
                         coinLoopLaneValue = secondLaneChoose;
-                        isJustBeforeCurteous = true;
+                        isThirdCarBehind = true;
                     }
                     if (meterValueLoop3 <= distanceEnd) {
                         for (int coinLoop = 0; coinLoop < 2; coinLoop++) {
@@ -653,7 +653,7 @@ public class LevelGenerator {
                                     texturePairRandom3.getUpTexture(), texturePairRandom3.getDownTexture(),
                                     level.normalDensity);
                             car.body.setFixedRotation(false);
-                            if (!isJustBeforeCurteous) {
+                            if (!isThirdCarBehind) {
                                 carToSpeedUp = car;
                             }
 
@@ -1767,26 +1767,26 @@ public class LevelGenerator {
                     carDistance = MathUtils.random(11, 12) + randomDistance;
                 }
                 // coin between the lanes, then a car on the new lane
-                int repeatLanef;
+                int repeat;
                 int minLane;
                 int maxLane;
 
                 if (lastPosition + carDistance <= laneDist) {
-                    for (repeatLanef = 0; repeatLanef < 1; repeatLanef++) {
+                    for (repeat = 0; repeat < 1; repeat++) {
                         minLane = Math.min(carLaneId, newLaneRandom);
                         maxLane = Math.max(carLaneId, newLaneRandom);
                         if(minLane > 0) {
                             if(maxLane < 3) {
                                 int middleLaneMaybe = MathUtils.random(minLane, minLane+1);
-                                coinLaneDist.add(new LaneDistance(middleLaneMaybe, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(middleLaneMaybe, lastPosition+carDistance+(repeat*2)));
                             }else {
-                                coinLaneDist.add(new LaneDistance(maxLane-1, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(maxLane-1, lastPosition+carDistance+(repeat*2)));
                             }
                         }else {
                             if(minLane + 1 == maxLane) {
-                                coinLaneDist.add(new LaneDistance(maxLane+1, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(maxLane+1, lastPosition+carDistance+(repeat*2)));
                             }else {
-                                coinLaneDist.add(new LaneDistance(minLane + 1, lastPosition + carDistance + (repeatLanef * 2)));
+                                coinLaneDist.add(new LaneDistance(minLane + 1, lastPosition + carDistance + (repeat * 2)));
                             }
                         }
                     }
@@ -1927,26 +1927,26 @@ public class LevelGenerator {
                     carDistance = MathUtils.random(11, 12) + randomDistance;
                 }
                 // coin between the lanes, then a car on the new lane
-                int repeatLanef;
+                int repeat;
                 int minLane;
                 int maxLane;
 
                 if (lastPosition + carDistance <= laneDist) {
-                    for (repeatLanef = 0; repeatLanef < 1; repeatLanef++) {
+                    for (repeat = 0; repeat < 1; repeat++) {
                         minLane = Math.min(carLaneId, newLaneRandom);
                         maxLane = Math.max(carLaneId, newLaneRandom);
                         if(minLane > 0) {
                             if(maxLane < 3) {
                                 int middleLaneMaybe = MathUtils.random(minLane, minLane+1);
-                                coinLaneDist.add(new LaneDistance(middleLaneMaybe, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(middleLaneMaybe, lastPosition+carDistance+(repeat*2)));
                             }else {
-                                coinLaneDist.add(new LaneDistance(maxLane-1, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(maxLane-1, lastPosition+carDistance+(repeat*2)));
                             }
                         }else {
                             if(minLane + 1 == maxLane) {
-                                coinLaneDist.add(new LaneDistance(maxLane+1, lastPosition+carDistance+(repeatLanef*2)));
+                                coinLaneDist.add(new LaneDistance(maxLane+1, lastPosition+carDistance+(repeat*2)));
                             }else {
-                                coinLaneDist.add(new LaneDistance(minLane + 1, lastPosition + carDistance + (repeatLanef * 2)));
+                                coinLaneDist.add(new LaneDistance(minLane + 1, lastPosition + carDistance + (repeat * 2)));
                             }
                         }
                     }
